@@ -1,0 +1,34 @@
+package com.torvivo.ivideoplayer.module.discover.manager;
+
+import com.torvivo.ivideoplayer.network.response.VideoCategoryResponse;
+import com.torvivo.ivideoplayer.utils.SharedPreUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DiscoverManager {
+
+    /**
+     * Looks up the tag list of the first-level category whose type id matches; with no match an
+     * empty list is returned, never null.
+     */
+    public static List<VideoCategoryResponse.DataBean.CategoryBean.SecondCategoryBean.FindTagBean> getSecondCateGoryByFirst(int firsCategoryId) {
+        // Unlike getFirstCategory, no null check is made on the cached navigation info or its data
+        // here.
+        List<VideoCategoryResponse.DataBean.CategoryBean> categorys = SharedPreUtil.getNaviBarInfo().getData().getCategory();
+        for (VideoCategoryResponse.DataBean.CategoryBean tmpFirst : categorys) {
+            if (firsCategoryId == tmpFirst.getTypeId()) {
+                return tmpFirst.getSecondCategory().getFindTag();
+            }
+        }
+        return new ArrayList<>();
+    }
+     public static List<VideoCategoryResponse.DataBean.CategoryBean> getFirstCategory(){
+        VideoCategoryResponse resp = SharedPreUtil.getNaviBarInfo();
+        // A missing cache or missing data yields an empty list.
+        if (resp==null||resp.getData()==null){
+            return new ArrayList<>();
+        }
+        return resp.getData().getCategory();
+     }
+}

@@ -1,0 +1,140 @@
+package com.torvivo.ivideoplayer.module.home.fragment;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import butterknife.BindView;
+
+import com.torvivo.ivideoplayer.R;
+import com.torvivo.ivideoplayer.module.base.BaseFragment;
+import com.torvivo.ivideoplayer.module.home.adapter.RecommendVideoAdapter;
+import com.torvivo.ivideoplayer.module.home.viewmodel.HomeViewModel;
+import com.torvivo.ivideoplayer.network.request.FirstCategoryRequest;
+import com.torvivo.ivideoplayer.network.response.GradeVideoListResponse;
+import com.torvivo.ivideoplayer.utils.LogUtils;
+import com.torvivo.ivideoplayer.widget.NestedExpandableListView;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one first-level category as a list of expandable groups, each kept open, with
+ * pull-to-refresh reloading the same first page.
+ */
+public class MovieFragment extends BaseFragment {
+
+    private static final String TAG = "MovieFragment";
+
+    @BindView(R.id.recommend_video_list)
+    NestedExpandableListView mExpandableListView;
+    @BindView(R.id.refresh_layout)
+    SmartRefreshLayout mRefreshLayout;
+
+    private RecommendVideoAdapter mVideoGroupListAdapter;
+    private FirstCategoryRequest mFirstCategoryRequest = new FirstCategoryRequest();
+    private HomeViewModel mViewModel;
+    // 栏目id
+    private int mFirstCate;
+
+    private List<GradeVideoListResponse.DataBean.FirstVideoListBean> mFirstVideoListBeans = new ArrayList<>();
+
+    @Override
+    public void initStatusBarColor() {
+
+    }
+
+    @Override
+    public int setView() {
+        return R.layout.fragment_recommend;
+    }
+
+    @Override
+    public void initOthers() {
+        // Throws if the fragment was created without arguments; the key must match the one
+        // HomeFragment writes.
+        mFirstCate = getArguments().getInt("video_play_categoryBean");
+        // The list view must be set up first, because the refresh listener and observers use the
+        // adapter and refresh layout.
+        initListView();
+        initData();
+    }
+
+    /**
+     * 获取列表数据
+     */
+    private void initData() {
+        mFirstCategoryRequest.setFirstCategory(mFirstCate);
+        // Only the first page of six items is ever requested; refresh resends this same request
+        // object unchanged.
+        mFirstCategoryRequest.setPageSize(6);
+        mFirstCategoryRequest.setPage(1);
+        mViewModel = ViewModelProviders.of(this).get(HomeViewModel.class);
+        mViewModel.getVideoSecondCateLists(mFirstCategoryRequest);
+        mViewModel.getVideoListErrorMsgCallBack().observe(this, s -> {
+            showToast(s);
+            // autoRefresh() starts a refresh when it returns true, so this branch starts one and
+            // then closes it as failed.
+            if (null != mRefreshLayout && mRefreshLayout.autoRefresh()) {
+                mRefreshLayout.finishRefresh(false);
+            }
+        });
+        mViewModel.getVideoListsCallBack().observe(this, dataBean -> {
+            // A null list is kept here and skipped below, leaving the old rows on screen.
+            mFirstVideoListBeans = dataBean.getFirstVideoList();
+            initExpandableListViewData(mFirstVideoListBeans);
+            if (null != mRefreshLayout) {
+                mRefreshLayout.finishRefresh();
+            }
+        });
+    }
+
+    /**
+     * 初始化listview
+     */
+    private void initListView() {
+
+        mVideoGroupListAdapter = new RecommendVideoAdapter(getContext());
+        mExpandableListView.setAdapter(mVideoGroupListAdapter);
+        // 刷新功能
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        // Reads mViewModel when the user pulls, which is assigned in initData right after this
+        // setup.
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> mViewModel.getVideoSecondCateLists(mFirstCategoryRequest));
+        // Load-more fetches nothing; it only closes the footer after 2000 ms.
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> refreshLayout.finishLoadMore(2000));
+    }
+
+    /**
+     * 初始化ExpandableListView
+     */
+    private void initExpandableListViewData(List<GradeVideoListResponse.DataBean.FirstVideoListBean> firstVideoListBeans) {
+        if (null != firstVideoListBeans) {
+            mVideoGroupListAdapter.setData(firstVideoListBeans);
+            for (int i = 0; i < mVideoGroupListAdapter.getGroupCount(); i++) {
+                // The log line already calls expandGroup, so each group is expanded twice.
+                LogUtils.i(TAG, "isExpandGroup == " + mExpandableListView.expandGroup(i));
+                mExpandableListView.expandGroup(i);
+                // 设置子item选择有效
+                mExpandableListView.setItemChecked(i, true);
+            }
+            // 设置分组item点击无效
+            mExpandableListView.setOnGroupClickListener((parent, v, groupPosition, id) -> true);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.onPageStart(TAG);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd(TAG);
+    }
+}
