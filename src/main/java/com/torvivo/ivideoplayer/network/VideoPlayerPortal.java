@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.torvivo.ivideoplayer.network.interceptor.HeaderInterceptor;
 import com.torvivo.ivideoplayer.network.interceptor.HttpCacheInterceptor;
-import com.torvivo.ivideoplayer.network.interceptor.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;

@@ -50,7 +50,7 @@ import com.torvivo.ivideoplayer.widget.FlowLayout;
 import com.torvivo.ivideoplayer.widget.SpaceItemDecoration;
 import com.torvivo.ivideoplayer.widget.TagAdapter;
 import com.torvivo.ivideoplayer.widget.TagFlowLayout;
-import com.jaeger.library.StatusBarUtil;
+import com.torvivo.ivideoplayer.utils.StatusBarUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;

@@ -59,7 +59,7 @@ public class MoreVideoAdapter extends RecyclerView.Adapter<MoreVideoAdapter.View
         holder.mVideoImg.setOnClickListener(v -> {
             // The player screen reads the video back from the "mVideoDetailStr" extra, so the key
             // must match there.
-            ARouter.getInstance().build("/iVideoPlayer/tx_videoPlayer")
+            ARouter.getInstance().build("/iVideoPlayer/videoPlayer")
                     .withString("mVideoDetailStr", videoDetailStr)
                     .navigation();
         });

@@ -203,7 +203,7 @@ public class RecommendVideoAdapter extends BaseExpandableListAdapter {
             holder.mVideoRemarks.setText(videoDetails.getVodRemarks());
             String videoDetailStr = new Gson().toJson(videoDetails);
             holder.mVideoImg.setOnClickListener(v -> {
-                ARouter.getInstance().build("/iVideoPlayer/tx_videoPlayer")
+                ARouter.getInstance().build("/iVideoPlayer/videoPlayer")
                         .withString("mVideoDetailStr", videoDetailStr)
                         .navigation();
             });

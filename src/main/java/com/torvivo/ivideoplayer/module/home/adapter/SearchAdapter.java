@@ -73,13 +73,13 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         // same video.
         String videoDetailStr = new Gson().toJson(videoDetails);
         holder.mItemLayout.setOnClickListener(v -> {
-            ARouter.getInstance().build("/iVideoPlayer/tx_videoPlayer")
+            ARouter.getInstance().build("/iVideoPlayer/videoPlayer")
                     .withString("mVideoDetailStr", videoDetailStr)
                     .navigation();
         });
 
         holder.mPlayBtn.setOnClickListener(v ->
-                ARouter.getInstance().build("/iVideoPlayer/tx_videoPlayer")
+                ARouter.getInstance().build("/iVideoPlayer/videoPlayer")
                         .withString("mVideoDetailStr", videoDetailStr)
                         .navigation()
         );

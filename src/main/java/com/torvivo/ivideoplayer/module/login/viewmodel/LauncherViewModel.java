@@ -83,9 +83,7 @@ public class LauncherViewModel extends BaseViewModel {
     }
 
     /**
-     * A notice is posted to mNoticeInfo. Its errors go to mNaviInfoErrorMsg, which is also where
-     * getNaviBarInfo posts, so an observer of getNaviInfoErrorMsg sees failures from both
-     * requests.
+     * A notice is posted to mNoticeInfo. Its errors go to mNoticeErrorMsg.
      */
     public void getNoticeInfo() {
         VideoPlayerPortal.getService(AppApiService.class).getNoticeInfo().enqueue(new Callback<NoticeInfoResponse>() {
@@ -95,22 +93,22 @@ public class LauncherViewModel extends BaseViewModel {
                     if (response.body().getCode() == 1000) {
                         mNoticeInfo.postValue(response.body());
                     } else {
-                        mNaviInfoErrorMsg.postValue(response.body().getMessage());
+                        mNoticeErrorMsg.postValue(response.body().getMessage());
                     }
                 } else {
-                    mNaviInfoErrorMsg.postValue("获取公告失败");
+                    mNoticeErrorMsg.postValue("获取公告失败");
                 }
             }
 
             @Override
             public void onFailure(Call<NoticeInfoResponse> call, Throwable t) {
-                mNaviInfoErrorMsg.postValue("无网络连接，请稍后再试");
+                mNoticeErrorMsg.postValue("无网络连接，请稍后再试");
             }
         });
     }
 
     /**
-     * Same pattern. Success goes to mNaviBarInfo; every failure goes to mNaviInfoErrorMsg.
+     * Same pattern. Success goes to mNaviBarInfo; every failure goes to mNoticeErrorMsg.
      */
     public void getNaviBarInfo() {
         VideoPlayerPortal.getService(AppApiService.class).getNaviBarInfo().enqueue(new Callback<VideoCategoryResponse>() {

@@ -68,7 +68,7 @@ import com.torvivo.ivideoplayer.widget.DislikeDialog;
 import com.torvivo.ivideoplayer.widget.LinearSpaceItemDecoration;
 import com.torvivo.ivideoplayer.widget.SharePopupWindow;
 import com.torvivo.ivideoplayer.widget.SpaceItemDecoration;
-import com.jaeger.library.StatusBarUtil;
+import com.torvivo.ivideoplayer.utils.StatusBarUtil;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.media.UMImage;

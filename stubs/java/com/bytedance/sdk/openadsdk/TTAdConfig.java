@@ -1,0 +1,31 @@
+package com.bytedance.sdk.openadsdk;
+
+/** Stand-in for the ad SDK's init settings: app id and app name. */
+public final class TTAdConfig {
+    private final String mAppId;
+    private final String mAppName;
+
+    private TTAdConfig(Builder builder) {
+        mAppId = builder.mAppId;
+        mAppName = builder.mAppName;
+    }
+
+    public static class Builder {
+        private String mAppId;
+        private String mAppName;
+
+        public Builder appId(String appId) {
+            mAppId = appId;
+            return this;
+        }
+
+        public Builder appName(String appName) {
+            mAppName = appName;
+            return this;
+        }
+
+        public TTAdConfig build() {
+            return new TTAdConfig(this);
+        }
+    }
+}

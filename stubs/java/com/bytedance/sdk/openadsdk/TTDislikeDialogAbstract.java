@@ -1,0 +1,11 @@
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Dialog;
+import android.content.Context;
+
+/** Stand-in for the ad SDK's base of a custom dislike dialog (what TTNativeExpressAd.setDislikeDialog takes). */
+public abstract class TTDislikeDialogAbstract extends Dialog {
+    public TTDislikeDialogAbstract(Context context) {
+        super(context);
+    }
+}
