@@ -113,7 +113,8 @@ public class MediaToolsStart {
     }
 
     private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + " | ";
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) return ((TextView) view).getText() + "  ";
         StringBuilder line = new StringBuilder();
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
