@@ -72,9 +72,18 @@ public final class VideoServer {
             data = JsonParser.parseReader(in).getAsJsonObject();
         }
         data.getAsJsonArray("videos").forEach(v -> videos.add(v.getAsJsonObject()));
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+        http = HttpServer.create(new InetSocketAddress(bindAddress(), PORT), 0);
         http.createContext("/", this::handle);
         http.start();
+    }
+
+    /** Where the app's server name points (the test JVM's hosts file: 127.0.0.1); loopback when unknown. */
+    private static InetAddress bindAddress() {
+        try {
+            return InetAddress.getByName("videoplayer.example");
+        } catch (java.net.UnknownHostException e) {
+            return InetAddress.getLoopbackAddress();
+        }
     }
 
     public void stop() {
