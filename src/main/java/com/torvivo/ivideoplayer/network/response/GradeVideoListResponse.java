@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * 一级分类下的视频，按二级分类分组
  */
-public class GradeVideoListResponse {
-    private int code;
-    private String message;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class GradeVideoListResponse extends ServerResponse<GradeVideoListResponse.DataBean> {
     public static class DataBean {
         private List<FirstVideoListBean> firstVideoList;
 

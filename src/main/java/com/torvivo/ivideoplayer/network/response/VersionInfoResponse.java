@@ -3,23 +3,7 @@ package com.torvivo.ivideoplayer.network.response;
 /**
  * 版本信息：版本号、更新方式、分享链接与图片、二维码内容、广告开关
  */
-public class VersionInfoResponse {
-    private int code;
-    private String message;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class VersionInfoResponse extends ServerResponse<VersionInfoResponse.DataBean> {
     public static class DataBean {
         private String versionCode;
         private int updateModel;//1 强制更新

@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * 导航栏：一级分类及其筛选行（二级分类 200、年份 201、地区 202、演员 203、语言 204）
  */
-public class VideoCategoryResponse {
-    private int code;
-    private String message;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class VideoCategoryResponse extends ServerResponse<VideoCategoryResponse.DataBean> {
     public static class DataBean {
         private List<CategoryBean> category;
 
