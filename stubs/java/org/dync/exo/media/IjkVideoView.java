@@ -48,6 +48,10 @@ public class IjkVideoView extends FrameLayout {
         return mVideoPath;
     }
 
+    public float getSpeed() {
+        return mSpeed;
+    }
+
     public void start() {
         if (!mOpened) {
             return;

@@ -620,12 +620,11 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
      * 播放下一集
      **/
     private void playNextAnthology() {
-        // The index is incremented before the check, so on the last episode it is left one past
-        // the end. A later lookup by this index would be out of range until it is set again.
-        if (++mAnthologyIndex >= mPlayerUrlListBeans.size()) {
+        // On the last episode nothing changes, so the saved progress keeps pointing at it.
+        if (mAnthologyIndex + 1 >= mPlayerUrlListBeans.size()) {
             return;
         }
-        mVideoPath = mPlayerUrlListBeans.get(mAnthologyIndex).getPlayerUrl();
+        mVideoPath = mPlayerUrlListBeans.get(++mAnthologyIndex).getPlayerUrl();
         mPosition = 0;
         startPlay();
         // The adapter is refreshed after playback starts so the highlighted episode follows the
