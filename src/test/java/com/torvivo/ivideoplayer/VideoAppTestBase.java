@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.torvivo.ivideoplayer.module.home.activity.HomeActivity;
 import com.torvivo.ivideoplayer.module.login.activity.LauncherActivity;
 
 import org.junit.After;
@@ -38,6 +41,22 @@ public abstract class VideoAppTestBase {
     @AfterClass
     public static void stopServer() {
         sServer.stop();
+    }
+
+    /** Serves other data (null: the default catalogue). */
+    protected static void restartServer(String dataPath) throws Exception {
+        sServer.stop();
+        sServer = VideoServer.start(dataPath);
+    }
+
+    /** Runs the steps with the server down, then serves the default catalogue again. */
+    protected static void withServerDown(Runnable steps) throws Exception {
+        sServer.stop();
+        try {
+            steps.run();
+        } finally {
+            sServer = VideoServer.start(null);
+        }
     }
 
     @After
@@ -76,6 +95,22 @@ public abstract class VideoAppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Launches the app and opens the Home that the launch asks for. */
+    protected static HomeActivity openHome() {
+        launch();
+        return open(nextStarted());
+    }
+
+    /** Launches the app, opens Home and gives its tab of the given class. */
+    protected static <F extends Fragment> F homeTab(Class<F> cls) {
+        for (Fragment f : openHome().getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError(cls.getSimpleName() + " not on Home");
     }
 
     /** Launches the app from its launcher activity and waits until the launch has stored its data. */

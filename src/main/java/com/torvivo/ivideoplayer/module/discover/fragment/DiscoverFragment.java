@@ -151,7 +151,8 @@ public class DiscoverFragment extends BaseFragment {
                     } else {
                         mSortToolbarTitle.setText(mContentAdapter.getScreenResultStr());
                     }
-                    mFilterSortList.setVisibility(View.GONE);
+                    // INVISIBLE keeps the bar's height: GONE shrank it, the bar re-expanded at once.
+                    mFilterSortList.setVisibility(View.INVISIBLE);
                 } else {
                     mSortToolbarTitle.setText("");
                     mFilterSortList.setVisibility(View.VISIBLE);

@@ -108,7 +108,7 @@ public class LauncherViewModel extends BaseViewModel {
     }
 
     /**
-     * Same pattern. Success goes to mNaviBarInfo; every failure goes to mNoticeErrorMsg.
+     * Same pattern. Success goes to mNaviBarInfo; every failure goes to mNaviInfoErrorMsg.
      */
     public void getNaviBarInfo() {
         VideoPlayerPortal.getService(AppApiService.class).getNaviBarInfo().enqueue(new Callback<VideoCategoryResponse>() {
