@@ -9,6 +9,9 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torvivo.ivideoplayer.module.home.activity.HomeActivity;
 import com.torvivo.ivideoplayer.module.login.activity.LauncherActivity;
 
@@ -20,7 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import videoserver.VideoServer;
 
@@ -56,6 +63,38 @@ public abstract class VideoAppTestBase {
             steps.run();
         } finally {
             sServer = VideoServer.start(null);
+        }
+    }
+
+    private boolean mServed;
+
+    @After
+    public void restoreServer() throws Exception {
+        if (mServed) {
+            restartServer(null);
+        }
+    }
+
+    /** Serves a changed copy of the catalogue for the rest of this test. */
+    protected void serve(Consumer<JsonObject> change) throws Exception {
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get(VideoServer.DEFAULT_DATA))).getAsJsonObject();
+        change.accept(data);
+        Path file = Files.createTempFile("catalog", ".json");
+        file.toFile().deleteOnExit();
+        Files.writeString(file, data.toString());
+        mServed = true;
+        restartServer(file.toString());
+    }
+
+    /** Adds count copies of the catalogue's video at index, named name0, name1, ... (ids from 900). */
+    protected static void addCopies(JsonObject data, int index, int count, String name) {
+        JsonArray videos = data.getAsJsonArray("videos");
+        JsonObject video = videos.get(index).getAsJsonObject();
+        for (int i = 0; i < count; i++) {
+            JsonObject copy = video.deepCopy();
+            copy.addProperty("vodId", 900 + i);
+            copy.addProperty("vodName", name + i);
+            videos.add(copy);
         }
     }
 

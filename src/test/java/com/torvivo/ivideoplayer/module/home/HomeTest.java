@@ -22,9 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.torvivo.ivideoplayer.R;
@@ -37,45 +34,18 @@ import com.torvivo.ivideoplayer.module.mine.activity.CollectionListActivity;
 import com.torvivo.ivideoplayer.module.videoplayer.activity.VideoPlayerActivity;
 import com.torvivo.ivideoplayer.network.response.VideoDetails;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
-
-import videoserver.VideoServer;
 
 /** Jobs 2-5: Home, its home page, a category tab and the "more" screen, with the rules they rest on. */
 public class HomeTest extends VideoAppTestBase {
-
-    private boolean mServed;
-
-    @After
-    public void restoreServer() throws Exception {
-        if (mServed) {
-            restartServer(null);
-        }
-    }
-
-    /** Serves a changed copy of the catalogue for the rest of this test. */
-    private void serve(Consumer<JsonObject> change) throws Exception {
-        JsonObject data = JsonParser.parseString(Files.readString(Paths.get(VideoServer.DEFAULT_DATA))).getAsJsonObject();
-        change.accept(data);
-        Path file = Files.createTempFile("catalog", ".json");
-        file.toFile().deleteOnExit();
-        Files.writeString(file, data.toString());
-        mServed = true;
-        restartServer(file.toString());
-    }
 
 
     /** Like waitFor, but lets the main looper's clock run too (animations, layout passes). */
@@ -244,16 +214,7 @@ public class HomeTest extends VideoAppTestBase {
     /** Load more appends the next page until a page comes back shorter than 24; refresh goes back to page 1. */
     @Test
     public void moreLoadsPagesUntilAShortPage() throws Exception {
-        serve(d -> {
-            JsonArray videos = d.getAsJsonArray("videos");
-            JsonObject series = videos.get(6).getAsJsonObject();
-            for (int i = 0; i < 28; i++) {
-                JsonObject copy = series.deepCopy();
-                copy.addProperty("vodId", 900 + i);
-                copy.addProperty("vodName", "第" + i + "部");
-                videos.add(copy);
-            }
-        });
+        serve(d -> addCopies(d, 6, 28, "第"));
         MoreVideoActivity more = more(13, "国产剧");
         RecyclerView grid = more.findViewById(R.id.video_second_category_list);
         SmartRefreshLayout refresh = more.findViewById(R.id.refresh_layout);

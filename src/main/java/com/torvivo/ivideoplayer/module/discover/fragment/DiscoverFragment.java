@@ -193,6 +193,7 @@ public class DiscoverFragment extends BaseFragment {
             mScreenRequest = screenRequest;
             isRefresh = true;
             mPage = 1;
+            mRefreshLayout.setNoMoreData(false);
             mScreenRequest.setPage(1);
             mDiscoverViewModel.getVideoListsByScreen(mScreenRequest);
         });

@@ -539,6 +539,7 @@ public class SearchActivity extends BaseActivity {
         // Each new search starts again at page 1 with an empty list; the first page arrives on the
         // non-refresh path and is appended to that empty list.
         mPage = 1;
+        mRefreshLayout.setNoMoreData(false);
         // 新的搜索不保留上一次的结果
         mVideoListBeans.clear();
         mSearchRequest.setPage(mPage);

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.torvivo.ivideoplayer.R;
 import com.torvivo.ivideoplayer.VideoAppTestBase;
 
@@ -31,7 +33,7 @@ public class DiscoverFragmentTest extends VideoAppTestBase {
 
     @Test
     public void filterNarrowsGridAndCollapsedTitleNamesIt() {
-        TabLayout tabs = openDiscover();
+        TabLayout tabs = openDiscover(6);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) {
             titles.add(((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_top_item)).getText().toString());
@@ -47,7 +49,7 @@ public class DiscoverFragmentTest extends VideoAppTestBase {
 
     @Test
     public void filtersCombineJoinedByDotAndAllClearsOne() {
-        openDiscover();
+        openDiscover(6);
         tap(0, "动作片", 2);
         tap(2, "大陆", 1);
         assertEquals(List.of("钢铁边境"), grid());
@@ -67,8 +69,27 @@ public class DiscoverFragmentTest extends VideoAppTestBase {
         assertEquals("电影", title());
     }
 
-    /** Launches, turns Home to its Discover page and keeps the first tab's page once its grid is filled. */
-    private TabLayout openDiscover() {
+    /** 28 films page as 24 then 28; a new filter after that end (27 from 2021) pages as 24, then 27 on pull-up. */
+    @Test
+    public void newFilterAfterTheEndOfAListStillLoadsItsNextPage() throws Exception {
+        serve(d -> {
+            addCopies(d, 0, 22, "钢铁边境");
+            for (int i = 2; i < 6; i++) {
+                d.getAsJsonArray("videos").get(i).getAsJsonObject().addProperty("vodYear", "2021");
+            }
+        });
+        openDiscover(24);
+        SmartRefreshLayout refresh = mPage.findViewById(R.id.refresh_layout);
+        refresh.autoLoadMore();
+        shows(28);
+
+        tap(1, "2021", 24);
+        refresh.autoLoadMore();
+        shows(27);
+    }
+
+    /** Launches, turns Home to its Discover page and keeps the first tab's page once its grid holds the given count. */
+    private TabLayout openDiscover(int count) {
         FragmentActivity home = openHome();
         ((ViewGroup) home.findViewById(R.id.bbl)).getChildAt(1).performClick();
         Fragment main = null;
@@ -78,7 +99,7 @@ public class DiscoverFragmentTest extends VideoAppTestBase {
             }
         }
         mPage = main.getChildFragmentManager().getFragments().get(0).getView();
-        shows(6);
+        shows(count);
         return main.getView().findViewById(R.id.video_type_tab);
     }
 
@@ -113,10 +134,12 @@ public class DiscoverFragmentTest extends VideoAppTestBase {
         return ((TextView) mPage.findViewById(R.id.sortToolbar_title)).getText().toString();
     }
 
-    /** Waits until the grid holds and lays out the given count. */
+    /** Waits until the grid holds the given count, has laid it out and the refresh layout is at rest. */
     private void shows(int count) {
         RecyclerView grid = mPage.findViewById(R.id.load_result_view);
-        waitFor(() -> frame() && grid.getAdapter().getItemCount() == count && grid.getChildCount() == count);
+        SmartRefreshLayout refresh = mPage.findViewById(R.id.refresh_layout);
+        waitFor(() -> frame() && grid.getAdapter().getItemCount() == count && !grid.hasPendingAdapterUpdates()
+                && refresh.getState() == RefreshState.None);
     }
 
     private List<String> grid() {

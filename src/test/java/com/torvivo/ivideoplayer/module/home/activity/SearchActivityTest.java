@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.torvivo.ivideoplayer.R;
 import com.torvivo.ivideoplayer.VideoAppTestBase;
 import com.torvivo.ivideoplayer.module.home.viewmodel.SearchViewModel;
@@ -107,6 +108,37 @@ public class SearchActivityTest extends VideoAppTestBase {
         assertEquals(View.VISIBLE, refresh.getVisibility());
         // the short (here empty) page was the last: pulling up loads nothing more
         assertFalse(refresh.autoLoadMore());
+    }
+
+    /** 27 matches page as 24, then 27 on pull-up; a new search after a list that reached its end pages again. */
+    @Test
+    public void matchesPastOnePageLoadOnPullUpAlsoAfterAShortSearch() throws Exception {
+        serve(d -> addCopies(d, 0, 27, "合集"));
+        openSearch();
+        SmartRefreshLayout refresh = mSearch.findViewById(R.id.refresh_layout);
+        search("合集", 24);
+        refresh.autoLoadMore();
+        loaded(27);
+
+        mSearch.findViewById(R.id.delete_img).performClick();
+        search("陈家明", 2);
+        mSearch.findViewById(R.id.delete_img).performClick();
+        search("合集", 24);
+        refresh.autoLoadMore();
+        loaded(27);
+    }
+
+    private void search(String word, int count) {
+        ((EditText) mSearch.findViewById(R.id.search_edit)).setText(word);
+        mSearch.findViewById(R.id.search_btn).performClick();
+        loaded(count);
+    }
+
+    /** Waits until the result list holds the given count and the refresh layout is at rest. */
+    private void loaded(int count) {
+        RecyclerView list = mSearch.findViewById(R.id.search_video_list);
+        SmartRefreshLayout refresh = mSearch.findViewById(R.id.refresh_layout);
+        waitFor(() -> frame() && list.getAdapter().getItemCount() == count && refresh.getState() == RefreshState.None);
     }
 
     /** Launch (stores the hot words), then the search screen. */
