@@ -11,6 +11,7 @@ import com.example.mediatools.home.PhotoListActivity;
 import com.example.mediatools.home.PhotoViewActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,5 +54,14 @@ public class PhotoBrowseTest extends MediaToolsTestBase {
         ViewPager view = pager.findViewById(R.id.imgs_viewpager);
         assertEquals(3, view.getAdapter().getCount());
         assertEquals(2, view.getCurrentItem());
+    }
+
+    /** A folder path that is a plain file (no longer a directory) lists no photos. */
+    @Test
+    public void folderThatIsAFileListsNoPhotos() throws Exception {
+        File plain = file("DCIM", "Camera", 100);
+        PhotoListActivity photos = open(new Intent(RuntimeEnvironment.getApplication(), PhotoListActivity.class)
+                .putExtra("path", plain.getAbsolutePath()).putExtra("name", "Camera"));
+        assertEquals(0, ((RecyclerView) photos.findViewById(R.id.photo_folder_list)).getAdapter().getItemCount());
     }
 }

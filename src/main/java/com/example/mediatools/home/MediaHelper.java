@@ -16,13 +16,12 @@ public class MediaHelper {
     public static ContentResolver mContentResolver;
 
     /**
-     * Every call while mInstance is null returns a fresh helper and overwrites the shared static
-     * resolver with the one from this context.
+     * The first call keeps the helper and the resolver of its context for all later calls.
      */
     public static MediaHelper getInstance(Context context) {
         if (null == mInstance) {
             mContentResolver = context.getContentResolver();
-            return new MediaHelper();
+            return mInstance = new MediaHelper();
         }
         return mInstance;
     }
@@ -119,14 +118,15 @@ public class MediaHelper {
     }
 
     /**
-     * Returns every entry in the directory, not only images, in listFiles order; a missing
-     * directory gives an empty list.
+     * Returns every entry in the directory, not only images, in listFiles order; a missing or
+     * unreadable directory, or a plain file, gives an empty list.
      */
     public List<String> getImgListByDir(String dir) {
         ArrayList<String> imgPaths = new ArrayList<>();
         File directory = new File(dir);
         if (!directory.exists()) return imgPaths;
         File[] files = directory.listFiles();
+        if (files == null) return imgPaths;
         for (File file : files) {
             imgPaths.add(file.getAbsolutePath());
         }
