@@ -3,7 +3,10 @@ package com.torvivo.ivideoplayer.module.videoplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -26,11 +29,15 @@ import com.torvivo.ivideoplayer.utils.SharedPreUtil;
 import org.dync.exo.media.IjkVideoView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileReader;
+import java.lang.reflect.Field;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 /** The player (job 8): details, playing an episode (page URLs resolved by the server), progress, controls. */
@@ -168,6 +175,82 @@ public class VideoPlayerActivityTest extends VideoAppTestBase {
         assertEquals(View.VISIBLE, bottom.getVisibility());
         assertEquals(View.VISIBLE, title.getVisibility());
         assertTrue(player.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+    }
+
+    /** A device error, then the replay icon: with ads on (no version info stored) the episode plays again. */
+    @Test
+    public void replayAfterAPlaybackErrorPlaysTheEpisodeAgain() throws Exception {
+        VideoPlayerActivity player = play(video(102));
+        waitPlaying(player, MEDIA + "102-1.mp4");
+        IjkVideoView view = videoView(player);
+        Field error = IjkVideoView.class.getDeclaredField("mOnErrorListener");
+        error.setAccessible(true);
+        ((IjkVideoView.OnErrorListener) error.get(view)).onError(view, 1, -1004); // the device reports an error
+        assertEquals(View.VISIBLE, player.findViewById(R.id.app_video_replay).getVisibility());
+        player.findViewById(R.id.app_video_replay_icon).performClick();
+        waitPlaying(player, MEDIA + "102-1.mp4");
+    }
+
+    /** A second page episode is resolved once: its failure is one toast, and the first episode is not loaded again. */
+    @Test
+    public void secondPageEpisodeIsResolvedOnce() {
+        JsonObject video = video(402);
+        String page = "http://videoplayer.example:8999/play/999-2.html";
+        video.getAsJsonArray("vodSources").get(0).getAsJsonObject().getAsJsonArray("playerUrlList")
+                .get(1).getAsJsonObject().addProperty("playerUrl", page);
+        VideoPlayerActivity player = play(video);
+        waitPlaying(player, MEDIA + "402-1.m3u8");
+        videoView(player).seekTo(42_000);
+        list(player, R.id.anthology_list).findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.anthology_layout).performClick();
+        waitFor(() -> ("无法解析该视频地址：" + page).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(42_000, videoView(player).getCurrentPosition());
+    }
+
+    /** A similar video opened in the player shows its own favourite state, and the button adds it. */
+    @Test
+    public void similarVideoHasItsOwnFavouriteState() {
+        VideoPlayerActivity player = play(video(403));
+        View favourite = player.findViewById(R.id.collection_img);
+        favourite.performClick();
+        RecyclerView similar = list(player, R.id.similar_video_list);
+        waitFor(() -> similar.findViewHolderForAdapterPosition(0) != null);
+        similar.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.video_img).performClick(); // 402
+        waitPlaying(player, MEDIA + "402-1.m3u8");
+        assertFalse(favourite.isSelected());
+        favourite.performClick();
+        assertTrue(favourite.isSelected());
+        assertEquals(Set.of(402, 403), new HashSet<>(favouriteIds()));
+    }
+
+    /** Another source, chosen on a resumed later episode, starts at its first episode from 0, and next follows it. */
+    @Test
+    public void changedSourceStartsAtItsFirstEpisodeAndNextFollowsIt() {
+        save(203, 0, 1); // episode 2 at 9 s
+        VideoPlayerActivity player = play(video(203));
+        waitPlaying(player, MEDIA + "203-2.mp4");
+        list(player, R.id.source_list).findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.source_layout).performClick();
+        waitPlaying(player, MEDIA + "203-1-b.mp4");
+        assertEquals(0, videoView(player).getCurrentPosition());
+        player.findViewById(R.id.next_anthology).performClick();
+        waitPlaying(player, MEDIA + "203-2-b.mp4");
+    }
+
+    /** Sharing to WeChat on a device without it copies the link and keeps the player. */
+    @Test
+    public void shareToAnAppThatIsNotInstalledOnlyCopiesTheLink() {
+        launch();
+        nextStarted();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        VideoPlayerActivity player = play(video(102));
+        player.findViewById(R.id.share_img).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.weixinghaoyou).performClick();
+        ClipboardManager clipboard = (ClipboardManager) player.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://videoplayer.example:8999/share", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(player.isFinishing());
     }
 
     /** Opens the player the way the video lists do: the route with the video's JSON as the extra. */

@@ -1,5 +1,6 @@
 package com.torvivo.ivideoplayer.module.videoplayer.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
@@ -27,6 +28,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.os.HandlerCompat;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -412,6 +414,9 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         // refreshPlayerView rebuilds the data and restarts playback from 0.
         mSimilarVideoAdapter.setOnClickItemListener(videoDetails -> {
             mVideoDetail = videoDetails;
+            isCollection = VideoManager.getCollectionVideo().stream()
+                .anyMatch(details -> details.getVodId().equals(videoDetails.getVodId()));
+            mCollectionBtn.setSelected(isCollection);
             refreshPlayerView();
         });
 
@@ -430,8 +435,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         });
 
         // The source index is found by matching source names, so the first source with a given
-        // name wins. The current episode index is only used for highlighting; playback always
-        // starts from the new source's first URL.
+        // name wins. Playback starts from the new source's first URL at 0, and the episode index
+        // follows it.
         mSourcesAdapter.setSourceClickListener(vodSourcesBean -> {
             mPlayerUrlListBeans = vodSourcesBean.getPlayerUrlList();
             for (int i = 0; i < mVodSourcesBeans.size(); i++) {
@@ -440,6 +445,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                     break;
                 }
             }
+            mAnthologyIndex = 0;
+            mPosition = 0;
             mAnthologysAdapter.setData(mPlayerUrlListBeans, mAnthologyIndex, mVideoDetail);
             // Assumes the chosen source has at least one URL; an empty list throws here.
             mVideoPath = vodSourcesBean.getPlayerUrlList().get(0).getPlayerUrl();
@@ -638,8 +645,9 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             appVideoReplay.setVisibility(View.GONE);
             // A transparent drawable clears the cover image so the video surface shows through.
             videoCover.setImageDrawable(new ColorDrawable(0));
-            // Re-enables gestures and auto-hiding after a successful prepare; the error listener
-            // disables them ten seconds after a failure.
+            // Re-enables gestures and auto-hiding after a successful prepare, and cancels the error
+            // listener's pending step that would disable them ten seconds after a failure.
+            mHandler.removeCallbacksAndMessages(TAG);
             mPlayerController.setGestureEnabled(true).setAutoControlPanel(true);
             mPlayerController.setSpeed(1.0f);
             updatePlayBtnBg(false);
@@ -826,16 +834,16 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             Log.e(TAG, "ErrorListener framework_error == " + what + "****impl_err == " + extra);
             Toast.makeText(mContext, "播放出错", Toast.LENGTH_SHORT).show();
             appVideoReplay.setVisibility(View.VISIBLE);
-            // The loading view and gestures are cleared only after a 10-second delay. The runnable
-            // is not cancelled if playback recovers in the meantime.
-            mHandler.postDelayed(new Runnable() {
+            // The loading view and gestures are cleared only after a 10-second delay, unless
+            // playback is prepared again in the meantime.
+            HandlerCompat.postDelayed(mHandler, new Runnable() {
                 @Override public void run() {
                     hideVideoLoading();
                     if (mPlayerController != null) {
                         mPlayerController.setGestureEnabled(false).setAutoControlPanel(false);
                     }
                 }
-            }, 10000);
+            }, TAG, 10000);
             return true;
         });
     }
@@ -873,6 +881,11 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         //重播播放
         appVideoReplayIcon.setOnClickListener(v -> {
             initPlayer();
+            // With ads on, initPlayer leaves the start to the full-screen ad, which replay does not
+            // show.
+            if (isOpenAd) {
+                startPlay();
+            }
         });
     }
 
@@ -1062,22 +1075,24 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Page URLs are resolved through the ViewModel. Every call adds a new observer for both
-     * callbacks, and each observer seeks to whatever mPosition is when the result arrives.
+     * Page URLs are resolved through the ViewModel. The first such call adds the one observer of
+     * each callback, and it seeks to whatever mPosition is when the result arrives.
      */
     final void setVideoPath(String url) {
         // 判断结尾url地址是否为html 如果为html字符串那么进行播放链接转换播放，否则直接播放
         if (url.endsWith(URL_END_STR)) {
             mPlayerViewModel.analysisVideoUrl(url);
-            mPlayerViewModel.getAnalysisErrorMsgCallBack()
-                .observe(this, errorMsg -> showToast(errorMsg));
-            mPlayerViewModel.getVideoUrlDetailCallBack().observe(this, playUrlDetails -> {
-                videoView.setVideoPath(playUrlDetails.getUrl());
-                // mPosition is cast to int, so offsets beyond Integer.MAX_VALUE milliseconds would
-                // wrap.
-                videoView.seekTo((int) mPosition);
-                videoView.start();
-            });
+            if (!mPlayerViewModel.getVideoUrlDetailCallBack().hasObservers()) {
+                mPlayerViewModel.getAnalysisErrorMsgCallBack()
+                    .observe(this, errorMsg -> showToast(errorMsg));
+                mPlayerViewModel.getVideoUrlDetailCallBack().observe(this, playUrlDetails -> {
+                    videoView.setVideoPath(playUrlDetails.getUrl());
+                    // mPosition is cast to int, so offsets beyond Integer.MAX_VALUE milliseconds would
+                    // wrap.
+                    videoView.seekTo((int) mPosition);
+                    videoView.start();
+                });
+            }
         } else {
             videoView.setVideoPath(url);
             videoView.seekTo((int) mPosition);
@@ -1129,9 +1144,12 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                     intent = new Intent();
                     intent.setComponent(comp);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    // Launches the other app by explicit component. This throws if that app is not
-                    // installed.
-                    startActivity(intent);
+                    // Launches the other app by explicit component; with it not installed only the
+                    // copied link stays.
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                     break;
                 case R.id.pengyouquan:
                 case R.id.qqhaoyou:
@@ -1143,7 +1161,10 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                     intent = new Intent();
                     intent.setComponent(comp);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                     break;
                 case R.id.xiangce:
                     ImgManager.init(mContext);
