@@ -28,6 +28,7 @@ public abstract class ApiCallback<T extends BaseResponse> implements Callback<T>
                 onResponse(response.body());
             } catch (Exception e) {
                 e.printStackTrace();
+                onFailure(call, e);
             }
         } else if (baseData.error ==NetworkConstant.TOKEN_ERROR_CODE) {// token过期
             onFailure(baseData.msg, baseData.error);

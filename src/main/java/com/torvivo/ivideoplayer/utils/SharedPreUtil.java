@@ -240,9 +240,8 @@ public class SharedPreUtil {
     public static GradeVideoListResponse.DataBean getFirstCateVideoList(){
         GradeVideoListResponse.DataBean videoList = new GradeVideoListResponse.DataBean();
         String versionInfo = getString(VIDEO_LIST_KEY);
-        // As in getNaviBarInfo, this null check always passes, and an empty stored value comes
-        // back as null rather than an empty DataBean.
-        if (versionInfo != null) {
+        // Only a non-empty stored string is parsed, so nothing saved gives an empty DataBean.
+        if (!versionInfo.isEmpty()) {
             videoList = new Gson().fromJson(versionInfo, new TypeToken<GradeVideoListResponse.DataBean>() {
             }.getType());
         }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.torvivo.ivideoplayer.helper.DialogHelper;
 
@@ -17,6 +18,7 @@ public abstract class BaseFragment extends Fragment  implements FragmentInterfac
 
     private View mLayoutView = null;
     private DialogHelper mHelper;
+    private Unbinder mUnbinder;
 
     public abstract int setView();
 
@@ -43,7 +45,7 @@ public abstract class BaseFragment extends Fragment  implements FragmentInterfac
         // Inflated with a null parent, so the root layout params from the XML are not applied.
         mLayoutView = inflater.inflate(setView(), null);
         //绑定
-        ButterKnife.bind(this, mLayoutView);
+        mUnbinder = ButterKnife.bind(this, mLayoutView);
 
         // Runs inside onCreateView, after the views are bound.
         initStatusBarColor();
@@ -66,6 +68,12 @@ public abstract class BaseFragment extends Fragment  implements FragmentInterfac
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mUnbinder.unbind();
     }
 
     @Override

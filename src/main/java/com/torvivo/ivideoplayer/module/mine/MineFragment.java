@@ -1,5 +1,6 @@
 package com.torvivo.ivideoplayer.module.mine;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
@@ -158,13 +159,17 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     ClipData mClipData = ClipData.newPlainText("Label", response.getData().getShareUrl());
                     cm.setPrimaryClip(mClipData);
                     showToast("已经复制到剪切板，快到QQ粘贴分享吧！");
-                    // The explicit component names the target package and activity directly.
-                    // FLAG_ACTIVITY_NEW_TASK starts it in its own task.
+                    // The explicit component names the target package and activity directly, so
+                    // with that app not installed only the copied link stays. FLAG_ACTIVITY_NEW_TASK
+                    // starts it in its own task.
                     ComponentName cmp = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.SplashActivity");
                     Intent intent = new Intent();
                     intent.setComponent(cmp);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                     break;
                 }
                 case R.id.weixinghaoyou: {
@@ -176,7 +181,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     Intent intent = new Intent();
                     intent.setComponent(cmp);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                     break;
                 }
                 // Copies the link only and opens no other app.

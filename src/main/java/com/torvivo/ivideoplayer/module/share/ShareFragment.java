@@ -1,5 +1,6 @@
 package com.torvivo.ivideoplayer.module.share;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
@@ -124,15 +125,17 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener 
                     // The link is on the clipboard before the app launches, so the user can paste
                     // it there.
                     showToast("已经复制到剪切板，快分享给你的好友吧！");
-                    // Explicit component: startActivity throws ActivityNotFoundException if this
-                    // package or activity is not installed, and nothing here catches it.
+                    // Explicit component: with the app not installed only the copied link stays.
                     ComponentName cn = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
                     Intent intent = new Intent();
                     intent.setComponent(cn);
                     // Needed to start the other app in its own task rather than on top of this
                     // one.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                     break;
                 case R.id.qqhaoyou:
                     ClipboardManager clipboard1 = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
@@ -145,7 +148,10 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener 
                     Intent intent1 = new Intent();
                     intent1.setComponent(cn1);
                     intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent1);
+                    try {
+                        startActivity(intent1);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                     break;
                 // This item copies the link and opens the same QQ activity with the same toast as
                 // the QQ item.
@@ -160,7 +166,10 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener 
                     Intent intent2 = new Intent();
                     intent2.setComponent(cn2);
                     intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent2);
+                    try {
+                        startActivity(intent2);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                     break;
                 case R.id.xiangce:
                     // init is called with the activity before getInstance on every tap.

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -18,23 +19,31 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.torvivo.ivideoplayer.R;
 import com.torvivo.ivideoplayer.VideoAppTestBase;
+import com.torvivo.ivideoplayer.helper.VideoHelper;
 import com.torvivo.ivideoplayer.module.home.activity.HomeActivity;
 import com.torvivo.ivideoplayer.module.home.activity.MoreVideoActivity;
 import com.torvivo.ivideoplayer.module.home.activity.SearchActivity;
+import com.torvivo.ivideoplayer.module.home.fragment.ComicFragment;
 import com.torvivo.ivideoplayer.module.home.fragment.HomeFragment;
+import com.torvivo.ivideoplayer.module.home.fragment.MovieFragment;
+import com.torvivo.ivideoplayer.module.home.fragment.TVFragment;
 import com.torvivo.ivideoplayer.module.mine.activity.CollectionListActivity;
 import com.torvivo.ivideoplayer.module.videoplayer.activity.VideoPlayerActivity;
+import com.torvivo.ivideoplayer.network.response.GradeVideoListResponse;
 import com.torvivo.ivideoplayer.network.response.VideoDetails;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -225,5 +234,51 @@ public class HomeTest extends VideoAppTestBase {
         assertTrue(texts(refresh).contains("No More Data"));
         refresh.autoRefresh();
         until(() -> grid.getAdapter().getItemCount() == 24);
+    }
+
+    /** A failed load-more shows the error and ends the footer, so the list can be pulled up again. */
+    @Test
+    public void moreLoadMoreFailureEndsTheFooter() throws Exception {
+        serve(d -> addCopies(d, 6, 28, "第"));
+        MoreVideoActivity more = more(13, "国产剧");
+        RecyclerView grid = more.findViewById(R.id.video_second_category_list);
+        SmartRefreshLayout refresh = more.findViewById(R.id.refresh_layout);
+        until(() -> grid.getAdapter().getItemCount() == 24 && refresh.getState() == RefreshState.None);
+        withServerDown(() -> {
+            refresh.autoLoadMore();
+            until(() -> "无网络连接，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        until(() -> refresh.getState() == RefreshState.None);
+        assertEquals(24, grid.getAdapter().getItemCount());
+    }
+
+    /** The unhosted tabs: the TV tab loads its own category although a list is cached; a failed pull ends on the others. */
+    @Test
+    public void unhostedTabsLoadTheirOwnCategoryAndEndAFailedPull() throws Exception {
+        VideoHelper.saveRecommendFirstCateVideoList(new Gson().fromJson("[{secondCategoryId:6,secondCategoryName:'动作片',videoList:[]}]",
+                new TypeToken<List<GradeVideoListResponse.DataBean.FirstVideoListBean>>() { }.getType()));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        View tv = addTab(host, new TVFragment(), 2);
+        until(() -> texts(tv).contains("国产剧"));
+        assertFalse(texts(tv).contains("动作片"));
+
+        View movie = addTab(host, new MovieFragment(), 1);
+        View comic = addTab(host, new ComicFragment(), 4);
+        until(() -> texts(movie).contains("动作片") && texts(comic).contains("国产动漫"));
+        List<SmartRefreshLayout> pulls = List.of(movie.findViewById(R.id.refresh_layout), comic.findViewById(R.id.refresh_layout));
+        withServerDown(() -> {
+            pulls.forEach(SmartRefreshLayout::autoRefresh);
+            until(() -> ShadowToast.shownToastCount() == 2);
+        });
+        until(() -> pulls.stream().allMatch(pull -> pull.getState() == RefreshState.None));
+    }
+
+    /** Adds a category tab for the first category to the host, as HomeFragment passes it. */
+    private static View addTab(FragmentActivity host, Fragment tab, int typeId) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("video_play_categoryBean", typeId);
+        tab.setArguments(arguments);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab.requireView();
     }
 }

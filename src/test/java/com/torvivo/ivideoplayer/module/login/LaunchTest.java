@@ -1,11 +1,13 @@
 package com.torvivo.ivideoplayer.module.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.google.android.material.tabs.TabLayout;
 import com.torvivo.ivideoplayer.R;
 import com.torvivo.ivideoplayer.VideoAppTestBase;
+import com.torvivo.ivideoplayer.module.discover.manager.DiscoverManager;
 import com.torvivo.ivideoplayer.module.home.activity.HomeActivity;
 import com.torvivo.ivideoplayer.utils.SharedPreUtil;
 
@@ -38,6 +40,8 @@ public class LaunchTest extends VideoAppTestBase {
         assertEquals(4, ShadowToast.shownToastCount());
         assertEquals("无网络连接，请稍后再试", ShadowToast.getTextOfLatestToast());
         assertNull(SharedPreUtil.getNaviBarInfo());
+        assertEquals(List.of(), DiscoverManager.getSecondCateGoryByFirst(1));
+        assertNotNull(SharedPreUtil.getFirstCateVideoList());
         HomeActivity home = open(nextStarted());
         assertEquals(0, ((TabLayout) home.findViewById(R.id.video_type_tab)).getTabCount());
     }

@@ -27,6 +27,7 @@ import com.torvivo.ivideoplayer.network.response.VideoDetails;
 import com.torvivo.ivideoplayer.utils.SharedPreUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -158,6 +159,17 @@ public class MineTabTest extends VideoAppTestBase {
         assertFalse(mine.mSharePopupWindow.isShowing());
         assertEquals("http://videoplayer.example:8999/share", clipboard(mine));
         assertEquals("com.tencent.mm", nextStarted().getComponent().getPackageName());
+    }
+
+    /** On a device without WeChat, its item copies the link and the app stays. */
+    @Test
+    public void weChatNotInstalledOnlyCopiesTheLink() {
+        MineFragment mine = homeTab(MineFragment.class);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        mine.getView().findViewById(R.id.share_btn).performClick();
+        mine.mSharePopupWindow.getContentView().findViewById(R.id.weixinghaoyou).performClick();
+        assertEquals("http://videoplayer.example:8999/share", clipboard(mine));
+        assertFalse(mine.getActivity().isFinishing());
     }
 
     @Test

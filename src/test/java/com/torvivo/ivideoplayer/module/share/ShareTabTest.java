@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -23,6 +24,7 @@ import com.torvivo.ivideoplayer.module.mine.MineTabTest;
 import com.torvivo.ivideoplayer.utils.DisplayUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,6 +72,19 @@ public class ShareTabTest extends VideoAppTestBase {
         tapItem(share, R.id.qqhaoyou);
         assertEquals(SHARE_URL, MineTabTest.clipboard(share));
         assertEquals("com.tencent.mobileqq", nextStarted().getComponent().getPackageName());
+    }
+
+    /** On a device without WeChat or QQ, their items copy the link and the app stays. */
+    @Test
+    public void messagingItemsWithoutTheAppInstalledOnlyCopyTheLink() {
+        ShareFragment share = homeTab(ShareFragment.class);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        for (int item : new int[]{R.id.weixinghaoyou, R.id.qqhaoyou, R.id.pengyouquan}) {
+            ((ClipboardManager) share.getActivity().getSystemService(Context.CLIPBOARD_SERVICE)).clearPrimaryClip();
+            tapItem(share, item);
+            assertEquals(SHARE_URL, MineTabTest.clipboard(share));
+        }
+        assertFalse(share.getActivity().isFinishing());
     }
 
     @Test

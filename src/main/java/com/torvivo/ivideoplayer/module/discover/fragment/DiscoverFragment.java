@@ -159,7 +159,13 @@ public class DiscoverFragment extends BaseFragment {
                 }
             }
         });
-        mDiscoverViewModel.getErrorMsg().observe(this, msg -> showToast(msg));
+        mDiscoverViewModel.getErrorMsg().observe(this, msg -> {
+            showToast(msg);
+            if (mRefreshLayout != null) {
+                mRefreshLayout.finishRefresh(false);
+                mRefreshLayout.finishLoadMore(false);
+            }
+        });
         // The observer handles every result, whether from refresh, load-more or a filter change;
         // mPage is incremented for all of them.
         mDiscoverViewModel.getVideoLists().observe(this, list -> {
@@ -207,9 +213,11 @@ public class DiscoverFragment extends BaseFragment {
         if (hidden) {
             mFindTagBeans = DiscoverManager.getSecondCateGoryByFirst(mFirstCategoryId);
             mContentAdapter.setDatas(mFindTagBeans, mFirstCategoryId);
+            // Like a new filter: page 1, taken as a refresh so its result replaces the list.
+            isRefresh = true;
+            mPage = 1;
+            mRefreshLayout.setNoMoreData(false);
             initScreenRequest(mFirstCategoryId);
-            // This fetch leaves isRefresh as it was, so its result may be appended instead of
-            // replacing the list.
             mDiscoverViewModel.getVideoListsByScreen(mScreenRequest);
             mAppBarLayout.setExpanded(true);
             mLoadResultList.scrollToPosition(0);

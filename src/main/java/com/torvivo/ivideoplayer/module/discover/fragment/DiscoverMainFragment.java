@@ -102,7 +102,7 @@ public class DiscoverMainFragment extends BaseFragment {
             public void onTabUnselected(TabLayout.Tab tab) {
                 tab.getCustomView().findViewById(R.id.tv_top_item).setSelected(false);
                 TextView view = tab.getCustomView().findViewById(R.id.tv_top_item);
-                // Resets the size to 15 but does not clear the bold typeface set on selection.
+                view.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 view.setTextSize(15);
                 view.invalidate();
             }

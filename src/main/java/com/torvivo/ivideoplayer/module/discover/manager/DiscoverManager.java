@@ -13,9 +13,7 @@ public class DiscoverManager {
      * empty list is returned, never null.
      */
     public static List<VideoCategoryResponse.DataBean.CategoryBean.SecondCategoryBean.FindTagBean> getSecondCateGoryByFirst(int firsCategoryId) {
-        // Unlike getFirstCategory, no null check is made on the cached navigation info or its data
-        // here.
-        List<VideoCategoryResponse.DataBean.CategoryBean> categorys = SharedPreUtil.getNaviBarInfo().getData().getCategory();
+        List<VideoCategoryResponse.DataBean.CategoryBean> categorys = getFirstCategory();
         for (VideoCategoryResponse.DataBean.CategoryBean tmpFirst : categorys) {
             if (firsCategoryId == tmpFirst.getTypeId()) {
                 return tmpFirst.getSecondCategory().getFindTag();

@@ -85,8 +85,9 @@ public class MoreVideoActivity extends BaseActivity {
         mMoreVideoViewModel.getVideoListErrorMsgCallBack().observe(this, s -> {
             showToast(s);
             if (mRefreshLayout != null){
-                // Only the refresh is finished as failed; a failed load-more is not finished here.
+                // Whichever was running, a refresh or a load-more, is finished as failed.
                 mRefreshLayout.finishRefresh(false);
+                mRefreshLayout.finishLoadMore(false);
             }
         });
 

@@ -316,9 +316,9 @@ public class SearchActivity extends BaseActivity {
     @Override
     public void initStatusBarColor() {
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white), 0);
-        // Transparent status bar and light icons need API 21 or higher; older devices keep the
+        // Transparent status bar and light icons need API 23 or higher; older devices keep the
         // plain white bar set above.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= 23) {
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             decorView.setSystemUiVisibility(option);
@@ -456,6 +456,7 @@ public class SearchActivity extends BaseActivity {
             hideLoading();
             if (mRefreshLayout != null) {
                 mRefreshLayout.finishRefresh(false);
+                mRefreshLayout.finishLoadMore(false);
             }
             // Clears the refresh flag so a later load more is not treated as a full replace.
             isRefresh = false;
@@ -560,5 +561,13 @@ public class SearchActivity extends BaseActivity {
         // Saves the word after the request is sent; the shown history is only reloaded when the
         // field is cleared.
         SharedPreUtil.putSearchHistoryWords(mSearchEdit.getText().toString());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTTAdDetails != null) {
+            mTTAdDetails.destroy();
+        }
     }
 }

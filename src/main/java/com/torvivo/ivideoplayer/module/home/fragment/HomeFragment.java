@@ -153,7 +153,8 @@ public class HomeFragment extends BaseFragment {
                 tab.getCustomView().findViewById(R.id.tv_top_item).setSelected(false);
                 TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_top_item);
                 // The one-argument setTextSize is in sp, so 15 sp unselected against 19 sp
-                // selected; the bold typeface set on selection is left in place.
+                // selected.
+                textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 textView.setTextSize(15);
                 textView.invalidate();
             }

@@ -75,9 +75,8 @@ public class MovieFragment extends BaseFragment {
         mViewModel.getVideoSecondCateLists(mFirstCategoryRequest);
         mViewModel.getVideoListErrorMsgCallBack().observe(this, s -> {
             showToast(s);
-            // autoRefresh() starts a refresh when it returns true, so this branch starts one and
-            // then closes it as failed.
-            if (null != mRefreshLayout && mRefreshLayout.autoRefresh()) {
+            // A pull in progress is closed as failed.
+            if (null != mRefreshLayout && mRefreshLayout.isRefreshing()) {
                 mRefreshLayout.finishRefresh(false);
             }
         });

@@ -68,9 +68,9 @@ public class TVFragment extends BaseFragment {
 
         mViewModel = ViewModelProviders.of(this).get(HomeViewModel.class);
 
-        // Any non-empty list from VideoHelper is shown without a network call, whatever mFirstCate
-        // is.
-        if (mFirstVideoListBeans.size() > 0){
+        // Only category 30 may reuse the list from VideoHelper; any other category always goes to
+        // the network.
+        if (mFirstCate == 30 && mFirstVideoListBeans.size() > 0){
             initExpandableListViewData(mFirstVideoListBeans);
         }else {
             mViewModel.getVideoSecondCateLists(mFirstCategoryRequest);

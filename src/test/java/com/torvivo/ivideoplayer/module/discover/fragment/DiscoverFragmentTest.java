@@ -22,6 +22,7 @@ import com.torvivo.ivideoplayer.R;
 import com.torvivo.ivideoplayer.VideoAppTestBase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,6 +30,7 @@ import java.util.List;
 
 /** Discover (job 7) as Home hosts it: category tabs, filter rows over the grid, the collapsed bar's summary. */
 public class DiscoverFragmentTest extends VideoAppTestBase {
+    private Fragment mTab;
     private View mPage;
 
     @Test
@@ -88,6 +90,34 @@ public class DiscoverFragmentTest extends VideoAppTestBase {
         shows(27);
     }
 
+    /** Left after two pages and shown again, the tab is back on its first page, which pages again. */
+    @Test
+    public void hiddenTabResetsToItsFirstPage() throws Exception {
+        serve(d -> addCopies(d, 0, 22, "钢铁边境"));
+        openDiscover(24);
+        SmartRefreshLayout refresh = mPage.findViewById(R.id.refresh_layout);
+        refresh.autoLoadMore();
+        shows(28);
+        mTab.getParentFragmentManager().beginTransaction().hide(mTab).commitNow();
+        mTab.getParentFragmentManager().beginTransaction().show(mTab).commitNow();
+        shows(24);
+        refresh.autoLoadMore();
+        shows(28);
+    }
+
+    /** A failed load-more shows the error and ends the footer. */
+    @Test
+    public void loadMoreFailureEndsTheFooter() throws Exception {
+        serve(d -> addCopies(d, 0, 22, "钢铁边境"));
+        openDiscover(24);
+        SmartRefreshLayout refresh = mPage.findViewById(R.id.refresh_layout);
+        withServerDown(() -> {
+            refresh.autoLoadMore();
+            waitFor(() -> frame() && "无网络连接，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        shows(24);
+    }
+
     /** Launches, turns Home to its Discover page and keeps the first tab's page once its grid holds the given count. */
     private TabLayout openDiscover(int count) {
         FragmentActivity home = openHome();
@@ -98,7 +128,8 @@ public class DiscoverFragmentTest extends VideoAppTestBase {
                 main = f;
             }
         }
-        mPage = main.getChildFragmentManager().getFragments().get(0).getView();
+        mTab = main.getChildFragmentManager().getFragments().get(0);
+        mPage = mTab.getView();
         shows(count);
         return main.getView().findViewById(R.id.video_type_tab);
     }

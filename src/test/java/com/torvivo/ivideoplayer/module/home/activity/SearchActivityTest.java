@@ -26,6 +26,7 @@ import com.torvivo.ivideoplayer.utils.SharedPreUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -126,6 +127,20 @@ public class SearchActivityTest extends VideoAppTestBase {
         search("合集", 24);
         refresh.autoLoadMore();
         loaded(27);
+    }
+
+    /** A failed load-more shows the error and ends the footer. */
+    @Test
+    public void loadMoreFailureEndsTheFooter() throws Exception {
+        serve(d -> addCopies(d, 0, 27, "合集"));
+        openSearch();
+        search("合集", 24);
+        SmartRefreshLayout refresh = mSearch.findViewById(R.id.refresh_layout);
+        withServerDown(() -> {
+            refresh.autoLoadMore();
+            waitFor(() -> frame() && "无网络连接，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        loaded(24);
     }
 
     private void search(String word, int count) {
