@@ -160,8 +160,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     cm.setPrimaryClip(mClipData);
                     showToast("已经复制到剪切板，快到QQ粘贴分享吧！");
                     // The explicit component names the target package and activity directly, so
-                    // with that app not installed only the copied link stays. FLAG_ACTIVITY_NEW_TASK
-                    // starts it in its own task.
+                    // with that app not installed only the copied link stays.
+                    // FLAG_ACTIVITY_NEW_TASK starts it in its own task.
                     ComponentName cmp = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.SplashActivity");
                     Intent intent = new Intent();
                     intent.setComponent(cmp);

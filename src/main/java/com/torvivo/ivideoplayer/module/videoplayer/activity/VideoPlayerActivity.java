@@ -1087,8 +1087,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                     .observe(this, errorMsg -> showToast(errorMsg));
                 mPlayerViewModel.getVideoUrlDetailCallBack().observe(this, playUrlDetails -> {
                     videoView.setVideoPath(playUrlDetails.getUrl());
-                    // mPosition is cast to int, so offsets beyond Integer.MAX_VALUE milliseconds would
-                    // wrap.
+                    // mPosition is cast to int, so offsets beyond Integer.MAX_VALUE milliseconds
+                    // would wrap.
                     videoView.seekTo((int) mPosition);
                     videoView.start();
                 });
