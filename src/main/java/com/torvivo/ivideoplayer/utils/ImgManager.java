@@ -58,8 +58,8 @@ public class ImgManager {
     public void displayImage(Context context, String url, ImageView imageView) {
         Glide.with(context)
                 .load(url)
-                .placeholder(R.drawable.own_img_placeholder)
-                .error(R.drawable.own_img_placeholder)
+                .placeholder(R.drawable.img_placeholder)
+                .error(R.drawable.img_placeholder)
                 .into(imageView);
     }
 

@@ -55,7 +55,7 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
         setContentView(R.layout.dialog_dislike);
         // 圆角背景由布局自己画
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        LinearLayout wordList = findViewById(R.id.own_dislike_list);
+        LinearLayout wordList = findViewById(R.id.dislike_list);
         List<FilterWord> words = mDislikeInfo == null ? null : mDislikeInfo.getFilterWords();
         if (words != null) {
             int padding = (int) (12 * getContext().getResources().getDisplayMetrics().density);
@@ -73,7 +73,7 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
                 wordList.addView(item);
             }
         }
-        TextView promptText = findViewById(R.id.own_dislike_prompt);
+        TextView promptText = findViewById(R.id.dislike_prompt);
         PersonalizationPrompt prompt = mDislikeInfo == null ? null : mDislikeInfo.getPersonalizationPrompt();
         if (prompt == null) {
             promptText.setVisibility(View.GONE);

@@ -43,7 +43,7 @@ public class IVideoProgressDialog extends Dialog {
         setContentView(R.layout.dialog_progress);
         // 圆角背景由布局自己画
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView msgText = findViewById(R.id.own_progress_msg);
+        TextView msgText = findViewById(R.id.progress_msg);
         if (TextUtils.isEmpty(mMessage)) {
             msgText.setVisibility(View.GONE);
         } else {

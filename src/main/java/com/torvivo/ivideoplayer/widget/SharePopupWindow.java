@@ -28,7 +28,7 @@ public class SharePopupWindow extends PopupWindow {
         for (int id : itemIds) {
             view.findViewById(id).setOnClickListener(itemsOnClick);
         }
-        view.findViewById(R.id.own_share_cancel).setOnClickListener(v -> dismiss());
+        view.findViewById(R.id.share_cancel).setOnClickListener(v -> dismiss());
 
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

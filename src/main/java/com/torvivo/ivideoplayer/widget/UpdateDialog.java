@@ -30,7 +30,7 @@ public class UpdateDialog extends Dialog {
         setContentView(R.layout.dialog_update);
         // 圆角背景由布局自己画
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        mUpdateMsg = findViewById(R.id.own_update_msg);
-        mBtn = findViewById(R.id.own_update_btn);
+        mUpdateMsg = findViewById(R.id.update_msg);
+        mBtn = findViewById(R.id.update_btn);
     }
 }

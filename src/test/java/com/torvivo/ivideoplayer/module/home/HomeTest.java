@@ -141,8 +141,8 @@ public class HomeTest extends VideoAppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
-        assertEquals("1. 新增发现页筛选\n2. 修复已知问题", ((TextView) dialog.findViewById(R.id.own_update_msg)).getText().toString());
-        dialog.findViewById(R.id.own_update_btn).performClick();
+        assertEquals("1. 新增发现页筛选\n2. 修复已知问题", ((TextView) dialog.findViewById(R.id.update_msg)).getText().toString());
+        dialog.findViewById(R.id.update_btn).performClick();
         assertFalse(dialog.isShowing());
         Intent download = nextStarted();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
