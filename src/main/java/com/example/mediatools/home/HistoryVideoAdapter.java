@@ -40,23 +40,20 @@ public class HistoryVideoAdapter extends RecyclerView.Adapter<HistoryVideoAdapte
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View mView = LayoutInflater.from(mContext).inflate(R.layout.item_history_video_list, null);
-        ViewHolder mViewHolder = new ViewHolder(mView);
-        return mViewHolder;
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_history_video_list, null));
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Duration is shown in whole seconds, rounded down by integer division, so 61500 ms shows
         // as "61 S".
-        Video mViedoBean = mVideoListBeans.get(position);
-        Glide.with(mContext).load(mViedoBean.getPath()).into(holder.mVideoImg);
-        holder.mVideoNameText.setText(mViedoBean.getName());
-        long videoSizes = mViedoBean.getSize();
-        holder.mVideoSizeText.setText(ToolsAppUtil.getPrintSize(videoSizes));
+        Video mVideoBean = mVideoListBeans.get(position);
+        Glide.with(mContext).load(mVideoBean.getPath()).into(holder.mVideoImg);
+        holder.mVideoNameText.setText(mVideoBean.getName());
+        holder.mVideoSizeText.setText(ToolsAppUtil.getPrintSize(mVideoBean.getSize()));
 
         // Sizes are formatted by ToolsAppUtil.getPrintSize.
-        long duration = mViedoBean.getDuration() / 1000;
+        long duration = mVideoBean.getDuration() / 1000;
         holder.mVideoTimeText.setText(duration + " S");
 
         // The listener reads the item at the position captured during binding, so the list must
@@ -86,25 +83,21 @@ public class HistoryVideoAdapter extends RecyclerView.Adapter<HistoryVideoAdapte
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            mVideoImg = (ToolsOvalImageView) itemView.findViewById(R.id.video_img);
-            mVideoNameText = (TextView) itemView.findViewById(R.id.video_name_text);
-            mActorText = (TextView) itemView.findViewById(R.id.video_actor_text);
-            mItemLayout = (RelativeLayout) itemView.findViewById(R.id.item_layout);
-            mVideoRemarks = (TextView) itemView.findViewById(R.id.video_remarks);
+            mVideoImg = itemView.findViewById(R.id.video_img);
+            mVideoNameText = itemView.findViewById(R.id.video_name_text);
+            mActorText = itemView.findViewById(R.id.video_actor_text);
+            mItemLayout = itemView.findViewById(R.id.item_layout);
+            mVideoRemarks = itemView.findViewById(R.id.video_remarks);
             // Size and duration go into the views with the area and director ids; the actor,
             // remarks and layout fields are never filled.
-            mVideoSizeText = (TextView) itemView.findViewById(R.id.video_area_text);
-            mVideoTimeText = (TextView) itemView.findViewById(R.id.video_director_text);
+            mVideoSizeText = itemView.findViewById(R.id.video_area_text);
+            mVideoTimeText = itemView.findViewById(R.id.video_director_text);
         }
     }
 
-    /**
-     * The listener type is VideoAdapter.AddClickListener, not this class's own interface, so
-     * callers pass that type.
-     */
-    private VideoAdapter.AddClickListener listener;
+    private AddClickListener listener;
 
-    public void setClickListener(VideoAdapter.AddClickListener callback) {
+    public void setClickListener(AddClickListener callback) {
         listener = callback;
     }
 

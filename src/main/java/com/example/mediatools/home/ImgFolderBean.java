@@ -6,7 +6,7 @@ package com.example.mediatools.home;
 public class ImgFolderBean {
 
     private String dir;
-    private String fistImgPath;
+    private String firstImgPath;
     private String name;
     private int count;
 
@@ -18,12 +18,12 @@ public class ImgFolderBean {
         this.dir = dir;
     }
 
-    public String getFistImgPath() {
-        return fistImgPath;
+    public String getFirstImgPath() {
+        return firstImgPath;
     }
 
-    public void setFistImgPath(String fistImgPath) {
-        this.fistImgPath = fistImgPath;
+    public void setFirstImgPath(String firstImgPath) {
+        this.firstImgPath = firstImgPath;
     }
 
     public String getName() {

@@ -90,7 +90,7 @@ public class MediaHelper {
                     //初始化imageFolder
                     ImgFolderBean bean = new ImgFolderBean();
                     bean.setDir(dirPath);
-                    bean.setFistImgPath(path);
+                    bean.setFirstImgPath(path);
                     bean.setName(name);
                     // Unreadable directories are skipped after being marked seen, so they never
                     // appear later in the scan either.

@@ -4,11 +4,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.example.mediatools.R;
@@ -34,7 +32,7 @@ public class MyViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 
     @NonNull
@@ -43,10 +41,10 @@ public class MyViewPagerAdapter extends PagerAdapter {
         // Each page inflates a fresh layout holding a PhotoView, so zoom state is not kept once
         // ViewPager destroys the page.
         String imagePath = imgs.get(position);
-        LinearLayout layout = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.item_image, null);
-        PhotoView photoView = (PhotoView) layout.findViewById(R.id.photo_view);
+        View layout = LayoutInflater.from(mContext).inflate(R.layout.item_image, null);
+        PhotoView photoView = layout.findViewById(R.id.photo_view);
         Glide.with(mContext).load(imagePath).into(photoView);
-        ((ViewPager) container).addView(layout);
+        container.addView(layout);
         // The layout itself is the page key, which isViewFromObject compares by identity.
         return layout;
     }

@@ -31,14 +31,12 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ViewHolder> 
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated without a parent, so the root layout params from the item XML are not applied.
-        View mView = LayoutInflater.from(mContext).inflate(R.layout.item_photo_list, null);
-        ViewHolder mViewHolder = new ViewHolder(mView);
-        return mViewHolder;
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_photo_list, null));
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Glide.with(mContext).load(mPhotoPath.get(position)).into(holder.mVideoImg);
+        Glide.with(mContext).load(mPhotoPath.get(position)).into(holder.mPhotoImg);
         // Reports the position bound at bind time, which PhotoListActivity uses as an index into
         // its own list.
         holder.itemView.setOnClickListener((item) -> {
@@ -54,12 +52,12 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ViewHolder> 
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView mVideoImg;
+        ImageView mPhotoImg;
 
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            mVideoImg = (ImageView) itemView.findViewById(R.id.photo_img);
+            mPhotoImg = itemView.findViewById(R.id.photo_img);
         }
     }
 
@@ -71,7 +69,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ViewHolder> 
 
     private OnClickPhotoItemListener mPhotoItemListener;
 
-    public void setOnClickPhotoItem(OnClickPhotoItemListener pptLisenter) {
-        this.mPhotoItemListener = pptLisenter;
+    public void setOnClickPhotoItem(OnClickPhotoItemListener listener) {
+        this.mPhotoItemListener = listener;
     }
 }

@@ -37,15 +37,13 @@ public class PhotoFolderAdapter extends RecyclerView.Adapter<PhotoFolderAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View mView = LayoutInflater.from(mContext).inflate(R.layout.item_photo_folder_list, null);
-        ViewHolder mViewHolder = new ViewHolder(mView);
-        return mViewHolder;
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_photo_folder_list, null));
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The cover is the first image path the scan found for that folder.
-        Glide.with(mContext).load(mImgFolderBeans.get(position).getFistImgPath()).into(holder.mVideoImg);
+        Glide.with(mContext).load(mImgFolderBeans.get(position).getFirstImgPath()).into(holder.mPhotoImg);
         holder.mPhotoName.setText(mImgFolderBeans.get(position).getName());
         // Shows the count of JPEG, JPG and PNG files in the folder, not the number of MediaStore
         // rows.
@@ -64,19 +62,19 @@ public class PhotoFolderAdapter extends RecyclerView.Adapter<PhotoFolderAdapter.
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView mVideoImg;
+        ImageView mPhotoImg;
         TextView mPhotoName;
         TextView mCountText;
         TextView mPhotoDirText;
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            mVideoImg = (ImageView) view.findViewById(R.id.photo_img);
-            mPhotoName = (TextView) view.findViewById(R.id.photo_name_text);
+            mPhotoImg = view.findViewById(R.id.photo_img);
+            mPhotoName = view.findViewById(R.id.photo_name_text);
             // The count and directory texts reuse the area and director view ids from the item
             // layout.
-            mCountText = (TextView) view.findViewById(R.id.photo_area_text);
-            mPhotoDirText = (TextView) view.findViewById(R.id.photo_director_text);
+            mCountText = view.findViewById(R.id.photo_area_text);
+            mPhotoDirText = view.findViewById(R.id.photo_director_text);
         }
     }
 

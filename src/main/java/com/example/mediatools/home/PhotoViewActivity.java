@@ -31,7 +31,7 @@ public class PhotoViewActivity extends ToolsBaseActivity {
         // Expects the "paths" list and "position" index from PhotoListActivity; position defaults
         // to 0 when absent.
         images = getIntent().getStringArrayListExtra("paths");
-        mViewPager = ((ViewPager) findViewById(R.id.imgs_viewpager));
+        mViewPager = findViewById(R.id.imgs_viewpager);
         // Keeps up to two pages on each side of the current page alive.
         mViewPager.setOffscreenPageLimit(2);
         mViewPager.setAdapter(new MyViewPagerAdapter(this, images));

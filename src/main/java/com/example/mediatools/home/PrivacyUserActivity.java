@@ -1,7 +1,6 @@
 package com.example.mediatools.home;
 
 import android.text.Html;
-import android.text.Spanned;
 import android.widget.TextView;
 
 import com.example.mediatools.R;
@@ -29,8 +28,7 @@ public class PrivacyUserActivity extends ToolsBaseActivity {
         // Any title except the user agreement title shows the privacy policy text.
         int id = getString(R.string.user_agree_title).equals(mTitleName) ? R.string.user_agreement : R.string.privacy_policy;
         // Html.FROM_HTML_MODE_LEGACY requires API 24 or later.
-        Spanned msg =  Html.fromHtml(getString(id), Html.FROM_HTML_MODE_LEGACY);
-        mPrivacyMsgText.setText(msg);
+        mPrivacyMsgText.setText(Html.fromHtml(getString(id), Html.FROM_HTML_MODE_LEGACY));
 
         findViewById(R.id.back_btn).setOnClickListener((item) -> {
             onBackPressed();

@@ -12,8 +12,4 @@ public class VideoAdapter extends HistoryVideoAdapter {
     public VideoAdapter(Context context) {
         super(context);
     }
-
-    public interface AddClickListener {
-        void addClick(Video bean);
-    }
 }
