@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.List;
 
-/** Jobs 15 and 16: the phone's videos on the start screen, and playing one. */
+/** The phone's videos on the start screen, and playing one. */
 public class LocalVideoTest extends MediaToolsTestBase {
 
     @Test

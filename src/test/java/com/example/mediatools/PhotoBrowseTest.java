@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 17: photo folders on the start screen, a folder's photos, and the pager at the tapped photo. */
+/** Photo folders on the start screen, a folder's photos, and the pager at the tapped photo. */
 public class PhotoBrowseTest extends MediaToolsTestBase {
 
     @Test

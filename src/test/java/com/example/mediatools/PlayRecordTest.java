@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18 (play history and favourites) and the history's order and one entry per video. */
+/** Play history and favourites, and the history's order and one entry per video. */
 public class PlayRecordTest extends MediaToolsTestBase {
 
     @Test

@@ -11,7 +11,7 @@ import com.example.mediatools.home.ToolsMainActivity;
 
 import org.junit.Test;
 
-/** Job 19: the start screen's privacy and agreement buttons show their texts. */
+/** The start screen's privacy and agreement buttons show their texts. */
 public class PrivacyUserActivityTest extends MediaToolsTestBase {
 
     @Test
