@@ -331,10 +331,9 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             }
         }
 
-        int typeId = mVideoDetail.getTypeId();
         // The result arrives asynchronously through getSimilarVideos, which is observed in
         // initView.
-        mPlayerViewModel.getSimilarVideoList(typeId);
+        mPlayerViewModel.getSimilarVideoList(mVideoDetail.getTypeId());
 
     }
 
@@ -366,15 +365,13 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         animationDrawable.start();
 
         // 视频源列表
-        LinearLayoutManager sourceLayoutManage = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        mSourceList.setLayoutManager(sourceLayoutManage);
+        mSourceList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mSourcesAdapter = new VideoSourcesAdapter(this);
         mSourceList.setAdapter(mSourcesAdapter);
         mSourceList.addItemDecoration(new LinearSpaceItemDecoration(10));
 
         // 视频选集列表
-        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        mAnthologyList.setLayoutManager(manager);
+        mAnthologyList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mAnthologysAdapter = new AnthologysAdapter(this);
         mAnthologyList.setAdapter(mAnthologysAdapter);
         mAnthologyList.addItemDecoration(new LinearSpaceItemDecoration(7));
