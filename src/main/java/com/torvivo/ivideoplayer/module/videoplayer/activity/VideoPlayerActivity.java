@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
@@ -641,7 +642,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             isPlayingError = false;
             appVideoReplay.setVisibility(View.GONE);
             // A transparent drawable clears the cover image so the video surface shows through.
-            videoCover.setImageDrawable(new ColorDrawable(0));
+            videoCover.setImageDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Re-enables gestures and auto-hiding after a successful prepare, and cancels the error
             // listener's pending step that would disable them ten seconds after a failure.
             mHandler.removeCallbacksAndMessages(TAG);
@@ -653,24 +654,24 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         settings.setPlayer(3);
 
         // 正常起播时依次收到的信息码序列
-        List<Integer> audios = new ArrayList<>();
-        audios.add(10005);
-        audios.add(10006);
-        audios.add(10007);
-        audios.add(10001);
-        audios.add(10003);
-        audios.add(10002);
-        List<Integer> tempAudios = new ArrayList<>();
+        List<Integer> expectedInfoCodes = new ArrayList<>();
+        expectedInfoCodes.add(10005);
+        expectedInfoCodes.add(10006);
+        expectedInfoCodes.add(10007);
+        expectedInfoCodes.add(10001);
+        expectedInfoCodes.add(10003);
+        expectedInfoCodes.add(10002);
+        List<Integer> infoCodes = new ArrayList<>();
 
         videoView.setOnInfoListener((iMediaPlayer, what, extra) -> {
 
             // Code 10005 starts a new sequence. After that, at most 6 codes are recorded, matching
             // the length of the expected list.
             if (what == 10005) {
-                tempAudios.clear();
-                tempAudios.add(what);
-            } else if (tempAudios.size() < 6) {
-                tempAudios.add(what);
+                infoCodes.clear();
+                infoCodes.add(what);
+            } else if (infoCodes.size() < 6) {
+                infoCodes.add(what);
             }
 
             switch (what) {
@@ -698,7 +699,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                     mSeekBar.setEnabled(true);
                     playIcon.setEnabled(true);
                     updatePlayBtnBg(false);
-                    videoCover.setImageDrawable(new ColorDrawable(0));
+                    videoCover.setImageDrawable(new ColorDrawable(Color.TRANSPARENT));
                     break;
 
                 case 701:
@@ -715,9 +716,9 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                             // Throws if nothing has been recorded yet, for example when buffering
                             // starts before any other info code. Comparison only happens for
                             // sequences that begin with 10005.
-                            if (tempAudios.get(0) == 10005) {
-                                for (int i = 0; i < tempAudios.size(); i++) {
-                                    if (!audios.get(i).equals(tempAudios.get(i))) {
+                            if (infoCodes.get(0) == 10005) {
+                                for (int i = 0; i < infoCodes.size(); i++) {
+                                    if (!expectedInfoCodes.get(i).equals(infoCodes.get(i))) {
                                         onDestroyVideo();
                                         if (mVideoPath != null) {
                                             setVideoPath(mVideoPath);
@@ -782,7 +783,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                     mSeekBar.setEnabled(true);
                     playIcon.setEnabled(true);
                     updatePlayBtnBg(false);
-                    if (tempAudios.contains(3)) {
+                    if (infoCodes.contains(3)) {
                     }
                     break;
 
