@@ -9,6 +9,6 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerView;
  * /iVideoPlayer/videoPlayer (VideoPlayerActivity). Not a screen of its own and not in the manifest.
  */
 public class TXPlayerActivity extends VideoPlayerActivity {
-    SuperPlayerView mVedioPlayerView;
+    SuperPlayerView mVideoPlayerView;
     ImageView mLoadingVideo;
 }

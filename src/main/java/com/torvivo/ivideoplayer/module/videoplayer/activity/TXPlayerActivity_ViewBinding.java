@@ -33,7 +33,7 @@ public class TXPlayerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.videoViewLayout = Utils.findRequiredViewAsType(source, R.id.rl_video_view_layout, "field 'videoViewLayout'", RelativeLayout.class);
-    target.mVedioPlayerView = Utils.findRequiredViewAsType(source, R.id.superVodPlayerView, "field 'mVedioPlayerView'", SuperPlayerView.class);
+    target.mVideoPlayerView = Utils.findRequiredViewAsType(source, R.id.superVodPlayerView, "field 'mVideoPlayerView'", SuperPlayerView.class);
     // These two are bound as plain View with no cast, so their layout type can change without
     // touching this code.
     target.mAnthologyLayout = Utils.findRequiredView(source, R.id.video_anthology_layout, "field 'mAnthologyLayout'");
@@ -79,7 +79,7 @@ public class TXPlayerActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.videoViewLayout = null;
-    target.mVedioPlayerView = null;
+    target.mVideoPlayerView = null;
     target.mAnthologyLayout = null;
     target.infoLayout = null;
     target.mIntrBtn = null;
