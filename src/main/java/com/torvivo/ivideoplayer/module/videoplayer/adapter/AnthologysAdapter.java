@@ -50,9 +50,7 @@ public class AnthologysAdapter extends RecyclerView.Adapter<AnthologysAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflating with a null parent means the item root's layout_* attributes are not applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_anthology_layout, null);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_anthology_layout, null));
     }
 
     @Override

@@ -39,9 +39,7 @@ public class SimilarVideoAdapter extends RecyclerView.Adapter<SimilarVideoAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_similar_video_list, null);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_similar_video_list, null));
     }
 
     @Override

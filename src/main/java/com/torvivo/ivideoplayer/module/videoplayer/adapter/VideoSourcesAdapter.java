@@ -45,9 +45,7 @@ public class VideoSourcesAdapter extends RecyclerView.Adapter<VideoSourcesAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_video_sources_layout, null);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_video_sources_layout, null));
     }
 
     @Override
