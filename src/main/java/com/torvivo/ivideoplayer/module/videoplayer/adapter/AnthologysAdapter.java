@@ -96,10 +96,10 @@ public class AnthologysAdapter extends RecyclerView.Adapter<AnthologysAdapter.Vi
         RelativeLayout mAnthologyLayout;
         TextView anthologyNumText;
 
-        public ViewHolder(@NonNull View secondLevelClassView) {
-            super(secondLevelClassView);
-            mAnthologyLayout = secondLevelClassView.findViewById(R.id.anthology_layout);
-            anthologyNumText = secondLevelClassView.findViewById(R.id.anthology_text);
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            mAnthologyLayout = itemView.findViewById(R.id.anthology_layout);
+            anthologyNumText = itemView.findViewById(R.id.anthology_text);
         }
     }
 

@@ -54,7 +54,7 @@ public class SimilarVideoAdapter extends RecyclerView.Adapter<SimilarVideoAdapte
         // its position, so it still refers to the right video after reordering.
         holder.mVideoImg.setOnClickListener(v -> {
             if (mOnClickItemListener != null) {
-                mOnClickItemListener.OnItemListener(videoListBean);
+                mOnClickItemListener.onItemClick(videoListBean);
             }
         });
     }
@@ -69,10 +69,10 @@ public class SimilarVideoAdapter extends RecyclerView.Adapter<SimilarVideoAdapte
         OvalImageView mVideoImg;
         TextView mVideoName;
 
-        public ViewHolder(@NonNull View secondLevelClassView) {
-            super(secondLevelClassView);
-            mVideoImg = secondLevelClassView.findViewById(R.id.video_img);
-            mVideoName = secondLevelClassView.findViewById(R.id.video_name);
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            mVideoImg = itemView.findViewById(R.id.video_img);
+            mVideoName = itemView.findViewById(R.id.video_name);
         }
     }
 
@@ -81,6 +81,6 @@ public class SimilarVideoAdapter extends RecyclerView.Adapter<SimilarVideoAdapte
     }
 
     public interface OnClickItemListener {
-        void OnItemListener(VideoDetails item);
+        void onItemClick(VideoDetails item);
     }
 }

@@ -50,7 +50,7 @@ public class VideoSourcesAdapter extends RecyclerView.Adapter<VideoSourcesAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.sourceNumText.setText(mSourceLists.get(position).getSourceName());
+        holder.sourceNameText.setText(mSourceLists.get(position).getSourceName());
         // Reads the list again at click time with the position from bind time, so it depends on
         // the list being unchanged since the last full redraw.
         holder.mSourceLayout.setOnClickListener(v -> {
@@ -63,10 +63,10 @@ public class VideoSourcesAdapter extends RecyclerView.Adapter<VideoSourcesAdapte
         // Sets both states every time because recycled holders keep the look of their last row.
         if(mSelectedPosition == position) {
             holder.mSourceLayout.setSelected(true);
-            holder.sourceNumText.setTextColor(ContextCompat.getColor(mContext, R.color.teal_200));
+            holder.sourceNameText.setTextColor(ContextCompat.getColor(mContext, R.color.teal_200));
         }else{
             holder.mSourceLayout.setSelected(false);
-            holder.sourceNumText.setTextColor(ContextCompat.getColor(mContext, R.color.black));
+            holder.sourceNameText.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         }
     }
 
@@ -78,12 +78,12 @@ public class VideoSourcesAdapter extends RecyclerView.Adapter<VideoSourcesAdapte
 
     class ViewHolder extends RecyclerView.ViewHolder {
         RelativeLayout mSourceLayout;
-        TextView sourceNumText;
+        TextView sourceNameText;
 
-        public ViewHolder(@NonNull View SourceView) {
-            super(SourceView);
-            mSourceLayout = SourceView.findViewById(R.id.source_layout);
-            sourceNumText = SourceView.findViewById(R.id.source_text);
+        public ViewHolder(@NonNull View sourceView) {
+            super(sourceView);
+            mSourceLayout = sourceView.findViewById(R.id.source_layout);
+            sourceNameText = sourceView.findViewById(R.id.source_text);
         }
     }
 
