@@ -32,8 +32,8 @@ public class VideoPlayerViewModel extends BaseViewModel {
         super(application);
     }
 
-    public void getSimilarVideoList(int videoId) {
-        VideoPlayerPortal.getService(AppApiService.class).getFavoriteVideo(videoId).enqueue(new Callback<SimilarVideoResponse>() {
+    public void getSimilarVideoList(int typeId) {
+        VideoPlayerPortal.getService(AppApiService.class).getFavoriteVideo(typeId).enqueue(new Callback<SimilarVideoResponse>() {
             @Override
             public void onResponse(Call<SimilarVideoResponse> call, Response<SimilarVideoResponse> response) {
                 if (response != null && response.body() != null) {
