@@ -10,8 +10,8 @@ public class DialogHelper {
     private Activity mActivity;
     private IVideoProgressDialog mProgressDialog;
 
-    public DialogHelper(Activity context) {
-        this.mActivity = context;
+    public DialogHelper(Activity activity) {
+        this.mActivity = activity;
 
     }
 

@@ -22,12 +22,12 @@ public class VideoHelper {
 
     // 首页推荐分类 热播电视剧视频列表 缓存、
     public static void saveRecommendFirstCateVideoList(List<GradeVideoListResponse.DataBean.FirstVideoListBean>
-                                                               video_list) {
+                                                               videoList) {
         
         // Serialised before the empty check, so an empty list is converted but never saved and the
         // previous cache stays in place.
-        String videoListJson = new Gson().toJson(video_list);
-        if(video_list.isEmpty()){
+        String videoListJson = new Gson().toJson(videoList);
+        if(videoList.isEmpty()){
             return;
         }
         SharedPreUtil.saveFirstCateTVVideoList(videoListJson);
@@ -44,10 +44,9 @@ public class VideoHelper {
         }
         // The TypeToken keeps the element type, so Gson builds FirstVideoListBean objects instead
         // of generic maps.
-        List<GradeVideoListResponse.DataBean.FirstVideoListBean> videoList = mGson.fromJson(videoListJson,
+        return mGson.fromJson(videoListJson,
                 new TypeToken<List<GradeVideoListResponse.DataBean.FirstVideoListBean>>() {
                 }.getType());
-        return videoList;
 
 
     }
