@@ -63,8 +63,8 @@ public class HotWordsAdapter extends RecyclerView.Adapter<HotWordsAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mHotWordText = ((TextView) itemView.findViewById(R.id.hot_word_text));
-            mItemLayout = ((LinearLayout) itemView.findViewById(R.id.item_layout));
+            mHotWordText = itemView.findViewById(R.id.hot_word_text);
+            mItemLayout = itemView.findViewById(R.id.item_layout);
         }
     }
 

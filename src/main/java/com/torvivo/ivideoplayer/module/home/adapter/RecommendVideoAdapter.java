@@ -221,9 +221,9 @@ public class RecommendVideoAdapter extends BaseExpandableListAdapter {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                mVideoImg = (OvalImageView) itemView.findViewById(R.id.video_img);
-                mVideoName = (TextView) itemView.findViewById(R.id.video_name);
-                mVideoRemarks = (TextView) itemView.findViewById(R.id.video_remarks);
+                mVideoImg = itemView.findViewById(R.id.video_img);
+                mVideoName = itemView.findViewById(R.id.video_name);
+                mVideoRemarks = itemView.findViewById(R.id.video_remarks);
             }
         }
 

@@ -100,15 +100,15 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mVideoImg = (OvalImageView) itemView.findViewById(R.id.video_img);
-            mVideoNameText = (TextView) itemView.findViewById(R.id.video_name_text);
-            mActorText = (TextView) itemView.findViewById(R.id.video_actor_text);
-            mAreaText = (TextView) itemView.findViewById(R.id.video_area_text);
-            mDirectorText = (TextView) itemView.findViewById(R.id.video_director_text);
-            mItemLayout = (RelativeLayout) itemView.findViewById(R.id.item_layout);
-            mPlayBtn = (TextView) itemView.findViewById(R.id.video_play_btn);
-            mFirstCategoryNameText = (TextView) itemView.findViewById(R.id.video_category_text);
-            mVideoRemarks = (TextView) itemView.findViewById(R.id.video_remarks);
+            mVideoImg = itemView.findViewById(R.id.video_img);
+            mVideoNameText = itemView.findViewById(R.id.video_name_text);
+            mActorText = itemView.findViewById(R.id.video_actor_text);
+            mAreaText = itemView.findViewById(R.id.video_area_text);
+            mDirectorText = itemView.findViewById(R.id.video_director_text);
+            mItemLayout = itemView.findViewById(R.id.item_layout);
+            mPlayBtn = itemView.findViewById(R.id.video_play_btn);
+            mFirstCategoryNameText = itemView.findViewById(R.id.video_category_text);
+            mVideoRemarks = itemView.findViewById(R.id.video_remarks);
         }
     }
 }

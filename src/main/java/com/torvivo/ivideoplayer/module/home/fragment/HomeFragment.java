@@ -141,7 +141,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 tab.getCustomView().findViewById(R.id.tv_top_item).setSelected(true);
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_top_item);
+                TextView textView = tab.getCustomView().findViewById(R.id.tv_top_item);
                 // 设置字体大加粗
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19);
@@ -151,7 +151,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 tab.getCustomView().findViewById(R.id.tv_top_item).setSelected(false);
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_top_item);
+                TextView textView = tab.getCustomView().findViewById(R.id.tv_top_item);
                 // The one-argument setTextSize is in sp, so 15 sp unselected against 19 sp
                 // selected.
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
