@@ -110,8 +110,7 @@ public class HomeActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             // The same fragment instances are handed back each time rather than new ones.
-            Fragment fragment = mFragmentLists.get(position);
-            return fragment;
+            return mFragmentLists.get(position);
         }
 
         @Override

@@ -31,9 +31,7 @@ public class HotWordsAdapter extends RecyclerView.Adapter<HotWordsAdapter.ViewHo
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent means the item root's layout params from the XML are not
         // applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_hot_words_layout, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_hot_words_layout, null));
     }
 
     @Override

@@ -41,9 +41,7 @@ public class MoreVideoAdapter extends RecyclerView.Adapter<MoreVideoAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_more_video_list, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_more_video_list, null));
     }
 
     @Override

@@ -107,8 +107,7 @@ public class RecommendVideoAdapter extends BaseExpandableListAdapter {
         }
 
         GradeVideoListResponse.DataBean.FirstVideoListBean dataBean = mData.get(groupPosition);
-        String secondCategoryName = dataBean.getSecondCategoryName();
-        holder.mSecondCateGoryName.setText(secondCategoryName);
+        holder.mSecondCateGoryName.setText(dataBean.getSecondCategoryName());
 
         // The more screen expects both the category name and its id as extras.
         holder.mMoreBtn.setOnClickListener(v -> {
@@ -189,9 +188,7 @@ public class RecommendVideoAdapter extends BaseExpandableListAdapter {
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_video_cate_child_list, null);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_video_cate_child_list, null));
         }
 
         @Override

@@ -105,8 +105,7 @@ public class HomeFragment extends BaseFragment {
 
     private void initView() {
 
-        List<String> hotWords = SharedPreUtil.getHotWords();
-        mSearchMar.startWithList(hotWords);
+        mSearchMar.startWithList(SharedPreUtil.getHotWords());
         if (isShowNotice) {
             mNoticeLayout.setVisibility(View.VISIBLE);
             mNoticeMar.startWithList(mNotices);
