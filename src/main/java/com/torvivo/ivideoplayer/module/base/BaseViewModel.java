@@ -15,7 +15,7 @@ public class BaseViewModel  extends AndroidViewModel {
      * chosen constructor leaves out stay false or null.
      */
     public static class  StatusModel{
-        public boolean loginScu;
+        public boolean loginSuccess;
         public boolean showLoading;
         public String  toastMessage;
 
@@ -25,8 +25,8 @@ public class BaseViewModel  extends AndroidViewModel {
         }
 
 
-        public StatusModel(boolean loginScu){
-            this.loginScu = loginScu;
+        public StatusModel(boolean loginSuccess){
+            this.loginSuccess = loginSuccess;
         }
     }
 

@@ -18,7 +18,7 @@ public class RecommendVideoAdapter$GroupViewHolder_ViewBinding implements Unbind
       RecommendVideoAdapter.GroupViewHolder target, View source) {
     this.target = target;
 
-    target.mSecondCateGoryName = Utils.findRequiredViewAsType(source, R.id.second_category_name, "field 'mSecondCateGoryName'", TextView.class);
+    target.mSecondCategoryName = Utils.findRequiredViewAsType(source, R.id.second_category_name, "field 'mSecondCategoryName'", TextView.class);
     target.mMoreBtn = Utils.findRequiredView(source, R.id.btn_more, "field 'mMoreBtn'");
   }
 
@@ -29,7 +29,7 @@ public class RecommendVideoAdapter$GroupViewHolder_ViewBinding implements Unbind
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mSecondCateGoryName = null;
+    target.mSecondCategoryName = null;
     target.mMoreBtn = null;
   }
 }

@@ -107,7 +107,7 @@ public class RecommendVideoAdapter extends BaseExpandableListAdapter {
         }
 
         GradeVideoListResponse.DataBean.FirstVideoListBean dataBean = mData.get(groupPosition);
-        holder.mSecondCateGoryName.setText(dataBean.getSecondCategoryName());
+        holder.mSecondCategoryName.setText(dataBean.getSecondCategoryName());
 
         // The more screen expects both the category name and its id as extras.
         holder.mMoreBtn.setOnClickListener(v -> {
@@ -151,7 +151,7 @@ public class RecommendVideoAdapter extends BaseExpandableListAdapter {
     static class GroupViewHolder {
 
         @BindView(R.id.second_category_name)
-        TextView mSecondCateGoryName;
+        TextView mSecondCategoryName;
 
         @BindView(R.id.btn_more)
         View mMoreBtn;
