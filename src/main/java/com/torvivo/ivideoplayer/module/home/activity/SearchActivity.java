@@ -318,7 +318,7 @@ public class SearchActivity extends BaseActivity {
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white), 0);
         // Transparent status bar and light icons need API 23 or higher; older devices keep the
         // plain white bar set above.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             decorView.setSystemUiVisibility(option);
