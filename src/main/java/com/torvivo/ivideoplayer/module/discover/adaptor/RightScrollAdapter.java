@@ -49,8 +49,7 @@ public class RightScrollAdapter extends RecyclerView.Adapter<RightScrollAdapter.
     @NonNull
     @Override
     public ScrollViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_screen_scroll, parent, false);
-        return new ScrollViewHolder(view);
+        return new ScrollViewHolder(LayoutInflater.from(context).inflate(R.layout.item_screen_scroll, parent, false));
     }
     @Override
     public void onBindViewHolder(@NonNull ScrollViewHolder holder, int position) {

@@ -28,7 +28,7 @@ public class ScreenContentAdapter extends RecyclerView.Adapter<ScreenContentAdap
     public ScreenContentAdapter(Context context) {
         mContext = context;
     }
-    private OnScreenRequestListener onScrollRequestListener;
+    private OnScreenRequestListener onScreenRequestListener;
     /**
      * Each holder is added once; the list keeps holding recycled holders for the adapter's
      * lifetime.
@@ -41,8 +41,8 @@ public class ScreenContentAdapter extends RecyclerView.Adapter<ScreenContentAdap
         void OnScreenRequest(ScreenRequest screenRequest);
     }
 
-    public void setOnScreenRequestListener(OnScreenRequestListener onScrollRequestListener) {
-        this.onScrollRequestListener = onScrollRequestListener;
+    public void setOnScreenRequestListener(OnScreenRequestListener onScreenRequestListener) {
+        this.onScreenRequestListener = onScreenRequestListener;
     }
     public void setDatas(List<VideoCategoryResponse.DataBean.CategoryBean.SecondCategoryBean.FindTagBean> datas,int firstCategory) {
         this.datas = datas;
@@ -60,8 +60,7 @@ public class ScreenContentAdapter extends RecyclerView.Adapter<ScreenContentAdap
     @NonNull
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_screen_content, parent, false);
-        return new ItemViewHolder(view);
+        return new ItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_screen_content, parent, false));
     }
 
     @Override
@@ -84,8 +83,8 @@ public class ScreenContentAdapter extends RecyclerView.Adapter<ScreenContentAdap
       // object each time.
       rightScrollAdapter.setRightTagListener(bean -> {
           initScreenRequest(bean);
-          if(onScrollRequestListener!=null){
-              onScrollRequestListener.OnScreenRequest(mScreenRequest);
+          if(onScreenRequestListener!=null){
+              onScreenRequestListener.OnScreenRequest(mScreenRequest);
           }
       });
     }

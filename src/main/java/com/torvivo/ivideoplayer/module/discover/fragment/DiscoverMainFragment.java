@@ -30,7 +30,7 @@ public class DiscoverMainFragment extends BaseFragment {
     TabLayout mVideoTabLayout;
     @BindView(R.id.viewpager)
     ViewPager mViewPager;
-    private List<VideoCategoryResponse.DataBean.CategoryBean> mFirstCategorys;
+    private List<VideoCategoryResponse.DataBean.CategoryBean> mFirstCategories;
     private VideoPagerAdapter mDiscoverPagerAdapter;
     private List<String> mTabTitles = new ArrayList<>();
     private List<Fragment> mFragments = new ArrayList<>();
@@ -54,8 +54,8 @@ public class DiscoverMainFragment extends BaseFragment {
     private void initData() {
         // Tab titles and fragments are built in the same loop, so their indexes line up for the
         // pager adapter.
-        mFirstCategorys = DiscoverManager.getFirstCategory();
-        for (VideoCategoryResponse.DataBean.CategoryBean categoryBean : mFirstCategorys) {
+        mFirstCategories = DiscoverManager.getFirstCategory();
+        for (VideoCategoryResponse.DataBean.CategoryBean categoryBean : mFirstCategories) {
             mTabTitles.add(categoryBean.getTypeName());
             DiscoverFragment discoverFragment = new DiscoverFragment();
             Bundle bundle = new Bundle();

@@ -12,10 +12,10 @@ public class DiscoverManager {
      * Looks up the tag list of the first-level category whose type id matches; with no match an
      * empty list is returned, never null.
      */
-    public static List<VideoCategoryResponse.DataBean.CategoryBean.SecondCategoryBean.FindTagBean> getSecondCateGoryByFirst(int firsCategoryId) {
-        List<VideoCategoryResponse.DataBean.CategoryBean> categorys = getFirstCategory();
-        for (VideoCategoryResponse.DataBean.CategoryBean tmpFirst : categorys) {
-            if (firsCategoryId == tmpFirst.getTypeId()) {
+    public static List<VideoCategoryResponse.DataBean.CategoryBean.SecondCategoryBean.FindTagBean> getSecondCateGoryByFirst(int firstCategoryId) {
+        List<VideoCategoryResponse.DataBean.CategoryBean> categories = getFirstCategory();
+        for (VideoCategoryResponse.DataBean.CategoryBean tmpFirst : categories) {
+            if (firstCategoryId == tmpFirst.getTypeId()) {
                 return tmpFirst.getSecondCategory().getFindTag();
             }
         }
