@@ -38,7 +38,7 @@ public class PrivacyUserActivity extends BaseActivity {
         mTitleView.setText(mTitleName);
         // The WebView is looked up again even though binding already set it; both point at the
         // same id.
-        mWebView = (WebView) findViewById(R.id.service_view);
+        mWebView = findViewById(R.id.service_view);
         mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         // Text is zoomed to 200 percent of normal size.
         mWebView.getSettings().setTextZoom(200);
