@@ -29,7 +29,7 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class ShareFragment extends BaseFragment implements View.OnClickListener {
     @BindView(R.id.qr_img)
-    ImageView mBinding;
+    ImageView mQrImg;
     @BindView(R.id.share_btn)
     TextView mShareBtn;
     @BindView(R.id.img_header)
@@ -81,7 +81,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                ZxingUtils.createQRImage(qrCode, R.mipmap.app_icon, mBinding, DisplayUtil.dip2px(25), DisplayUtil.dip2px(250));
+                ZxingUtils.createQRImage(qrCode, R.mipmap.app_icon, mQrImg, DisplayUtil.dip2px(25), DisplayUtil.dip2px(250));
             }
         }).start();
     }

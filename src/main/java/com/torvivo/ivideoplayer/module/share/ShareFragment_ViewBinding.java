@@ -19,7 +19,7 @@ public class ShareFragment_ViewBinding implements Unbinder {
   public ShareFragment_ViewBinding(ShareFragment target, View source) {
     this.target = target;
 
-    target.mBinding = Utils.findRequiredViewAsType(source, R.id.qr_img, "field 'mBinding'", ImageView.class);
+    target.mQrImg = Utils.findRequiredViewAsType(source, R.id.qr_img, "field 'mQrImg'", ImageView.class);
     target.mShareBtn = Utils.findRequiredViewAsType(source, R.id.share_btn, "field 'mShareBtn'", TextView.class);
     target.mImgHeader = Utils.findRequiredViewAsType(source, R.id.img_header, "field 'mImgHeader'", ImageView.class);
   }
@@ -33,7 +33,7 @@ public class ShareFragment_ViewBinding implements Unbinder {
     // on the fragment.
     this.target = null;
 
-    target.mBinding = null;
+    target.mQrImg = null;
     target.mShareBtn = null;
     target.mImgHeader = null;
   }
