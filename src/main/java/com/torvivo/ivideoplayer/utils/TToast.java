@@ -16,10 +16,10 @@ public final class TToast {
         show(context, msg, Toast.LENGTH_SHORT);
     }
 
-    public static void show(Context context, String msg, final int lenght) {
+    public static void show(Context context, String msg, final int length) {
         Toast toast = getToast(context);
         if (toast != null) {
-            toast.setDuration(lenght);
+            toast.setDuration(length);
             toast.setText(String.valueOf(msg));
             toast.show();
         } else {

@@ -119,16 +119,16 @@ public class ZxingUtils {
     }
 
     //中间嵌入图片的二维码，显示到ImageView
-    public static void createQRImage(String url, int randoomImage, ImageView imageView, int logoSize, int QR_WIDTH) {
+    public static void createQRImage(String url, int logoResId, ImageView imageView, int logoSize, int QR_WIDTH) {
         Bitmap bitmap;
 
-        Drawable drawable = imageView.getResources().getDrawable(randoomImage);
+        Drawable drawable = imageView.getResources().getDrawable(logoResId);
         bitmap = ((BitmapDrawable) drawable).getBitmap();
         Matrix matrix = new Matrix();
         // The logo is scaled to 2 * logoSize on each side, so it exactly fills the square of
         // half-width logoSize cut out around the centre below.
         matrix.setScale((logoSize * 2) / (float) bitmap.getWidth(), (logoSize * 2) / (float) bitmap.getHeight());
-        Bitmap bitmapTYpe = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+        Bitmap scaledLogo = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
                 bitmap.getHeight(), matrix, false);
         try {
             // 判断URL合法性
@@ -158,7 +158,7 @@ public class ZxingUtils {
                             && y > halfH - logoSize && y < halfH + logoSize) {
                         // Offsets map the centre square onto the logo: with halfW 150 and logoSize
                         // 40, x = 111 reads logo column 1.
-                        pixels[y * width + x] = bitmapTYpe.getPixel(x - halfW
+                        pixels[y * width + x] = scaledLogo.getPixel(x - halfW
                                 + logoSize, y - halfH + logoSize);
                     } else {
                         if (bitMatrix.get(x, y)) {
