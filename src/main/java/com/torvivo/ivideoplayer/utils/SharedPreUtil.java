@@ -67,7 +67,7 @@ public class SharedPreUtil {
      * Removing the key makes later reads fall back to their defaults, such as an empty search
      * history.
      */
-    private static void removeValueBuyKey(String key) {
+    private static void removeValueByKey(String key) {
         edit().remove(key).apply();
     }
 
@@ -209,9 +209,9 @@ public class SharedPreUtil {
     }
 
     //公告信息接口
-    public static void setNoticeInfo(NoticeInfoResponse versionInfo) {
+    public static void setNoticeInfo(NoticeInfoResponse noticeInfo) {
         Gson gson = new Gson();
-        putString(NOTICE_INFO, gson.toJson(versionInfo));
+        putString(NOTICE_INFO, gson.toJson(noticeInfo));
     }
 
     /**
@@ -239,10 +239,10 @@ public class SharedPreUtil {
 
     public static GradeVideoListResponse.DataBean getFirstCateVideoList(){
         GradeVideoListResponse.DataBean videoList = new GradeVideoListResponse.DataBean();
-        String versionInfo = getString(VIDEO_LIST_KEY);
+        String json = getString(VIDEO_LIST_KEY);
         // Only a non-empty stored string is parsed, so nothing saved gives an empty DataBean.
-        if (!versionInfo.isEmpty()) {
-            videoList = new Gson().fromJson(versionInfo, new TypeToken<GradeVideoListResponse.DataBean>() {
+        if (!json.isEmpty()) {
+            videoList = new Gson().fromJson(json, new TypeToken<GradeVideoListResponse.DataBean>() {
             }.getType());
         }
         return videoList;
@@ -270,10 +270,10 @@ public class SharedPreUtil {
 
     /**
      * 保存此用户收藏的视频记录
-     * @param CollectVideoList 收藏的视频列表
+     * @param collectVideoList 收藏的视频列表
      */
-    public static void putCollectVideoList(String CollectVideoList) {
-        putString(VIDEO_COLLECT, CollectVideoList);
+    public static void putCollectVideoList(String collectVideoList) {
+        putString(VIDEO_COLLECT, collectVideoList);
     }
 
     /**
@@ -348,27 +348,27 @@ public class SharedPreUtil {
      * 删除搜索历史
      */
     public static void removeSearchHistory(){
-        removeValueBuyKey(KEY_SEARCH_HISTORY);
+        removeValueByKey(KEY_SEARCH_HISTORY);
     }
 
     /**
      * 保存播放过的视频
      */
     public static void savePlayingVideo(PlayingVideo playingVideo,int videoId) {
-        String jsonHotWord = new Gson().toJson(playingVideo);
+        String jsonPlayingVideo = new Gson().toJson(playingVideo);
         // The key is the prefix plus the id, so id 12 is stored under "playing_video12"; each
         // video has its own entry and they are never removed here.
-        putString(VIDEO_PLAYING_VIDEO+videoId, jsonHotWord);
+        putString(VIDEO_PLAYING_VIDEO+videoId, jsonPlayingVideo);
     }
 
     /**
      * 获取播放过视频的信息
      */
-    public static PlayingVideo getPlayingVideo(int TVid) {
+    public static PlayingVideo getPlayingVideo(int videoId) {
 
         PlayingVideo result;
         Gson gson = new Gson();
-        String json = getString(VIDEO_PLAYING_VIDEO+TVid);
+        String json = getString(VIDEO_PLAYING_VIDEO+videoId);
         // An unknown id yields a new empty PlayingVideo rather than null.
         if (json.isEmpty()) {
             result = new PlayingVideo();
