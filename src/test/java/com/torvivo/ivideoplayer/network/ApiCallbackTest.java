@@ -14,7 +14,7 @@ import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 
-/** Job 14: ApiCallback turns an HTTP answer or a failure into onResponse(body) or onFailure(message, code). */
+/** ApiCallback turns an HTTP answer or a failure into onResponse(body) or onFailure(message, code). */
 public class ApiCallbackTest {
 
     /** What the callback reported: "ok: msg" or "msg|code". */

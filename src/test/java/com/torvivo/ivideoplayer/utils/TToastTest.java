@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: TToast shows a message; without a context it reuses the last toast, or after reset only logs. */
+/** TToast shows a message; without a context it reuses the last toast, or after reset only logs. */
 public class TToastTest extends VideoAppTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.Map;
 
-/** Job 14: ZxingUtils.createQRImage's file form (the ImageView form is covered by the Share tab). */
+/** ZxingUtils.createQRImage's file form (the ImageView form is covered by the Share tab). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZxingUtilsTest extends VideoAppTestBase {
 

@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 2-5: Home, its home page, a category tab and the "more" screen, with the rules they rest on. */
+/** Home, its home page, a category tab and the "more" screen, with the rules they rest on. */
 public class HomeTest extends VideoAppTestBase {
 
 

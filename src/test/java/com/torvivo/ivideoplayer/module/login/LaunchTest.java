@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-/** Job 1: the launcher fetches and stores the server's data, then opens Home. */
+/** The launcher fetches and stores the server's data, then opens Home. */
 public class LaunchTest extends VideoAppTestBase {
 
     @Test

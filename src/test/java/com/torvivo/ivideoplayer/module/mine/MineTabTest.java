@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-/** Jobs 9, 10, 11, 13: the Mine tab and the screens its rows open; VideoManager's lists. */
+/** The Mine tab and the screens its rows open; VideoManager's lists. */
 public class MineTabTest extends VideoAppTestBase {
 
     public static String clipboard(Fragment fragment) {

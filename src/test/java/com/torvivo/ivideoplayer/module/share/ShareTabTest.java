@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.Map;
 
-/** Job 12: the Share tab's QR code and its share popup, on the version info the launch stored. */
+/** The Share tab's QR code and its share popup, on the version info the launch stored. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareTabTest extends VideoAppTestBase {
 

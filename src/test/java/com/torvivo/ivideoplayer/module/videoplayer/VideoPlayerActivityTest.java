@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-/** The player (job 8): details, playing an episode (page URLs resolved by the server), progress, controls. */
+/** The player: details, playing an episode (page URLs resolved by the server), progress, controls. */
 public class VideoPlayerActivityTest extends VideoAppTestBase {
     private static final String MEDIA = "http://videoplayer.example:8999/media/";
 

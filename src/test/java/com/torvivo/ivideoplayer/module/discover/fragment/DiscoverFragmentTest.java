@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Discover (job 7) as Home hosts it: category tabs, filter rows over the grid, the collapsed bar's summary. */
+/** Discover as Home hosts it: category tabs, filter rows over the grid, the collapsed bar's summary. */
 public class DiscoverFragmentTest extends VideoAppTestBase {
     private Fragment mTab;
     private View mPage;

@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Search (job 6): hot words, history tags, search by text against the server's catalogue, results opening the player. */
+/** Search: hot words, history tags, search by text against the server's catalogue, results opening the player. */
 @org.robolectric.annotation.Config(qualifiers = "h1000dp")
 public class SearchActivityTest extends VideoAppTestBase {
     private SearchActivity mSearch;

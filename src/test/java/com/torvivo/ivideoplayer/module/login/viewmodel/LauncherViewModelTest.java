@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Job 14: LauncherViewModel.getChannelState posts the server's state of a channel, or its error. */
+/** LauncherViewModel.getChannelState posts the server's state of a channel, or its error. */
 public class LauncherViewModelTest extends VideoAppTestBase {
 
     private final LauncherViewModel mViewModel = new LauncherViewModel(RuntimeEnvironment.getApplication());
