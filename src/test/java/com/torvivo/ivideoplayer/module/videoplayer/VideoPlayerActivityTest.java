@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -185,7 +186,7 @@ public class VideoPlayerActivityTest extends VideoAppTestBase {
         IjkVideoView view = videoView(player);
         Field error = IjkVideoView.class.getDeclaredField("mOnErrorListener");
         error.setAccessible(true);
-        ((IjkVideoView.OnErrorListener) error.get(view)).onError(view, 1, -1004); // the device reports an error
+        ((IjkVideoView.OnErrorListener) error.get(view)).onError(view, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO); // the device reports an error
         assertEquals(View.VISIBLE, player.findViewById(R.id.app_video_replay).getVisibility());
         player.findViewById(R.id.app_video_replay_icon).performClick();
         waitPlaying(player, MEDIA + "102-1.mp4");
