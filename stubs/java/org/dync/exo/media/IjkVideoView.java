@@ -1,6 +1,7 @@
 package org.dync.exo.media;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -12,8 +13,6 @@ import android.widget.FrameLayout;
  * reports, on the main thread, "prepared" and then info code 3 (video rendering started).
  */
 public class IjkVideoView extends FrameLayout {
-    private static final int MEDIA_INFO_VIDEO_RENDERING_START = 3;
-
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private OnPreparedListener mOnPreparedListener;
     private OnInfoListener mOnInfoListener;
@@ -64,7 +63,7 @@ public class IjkVideoView extends FrameLayout {
                     mOnPreparedListener.onPrepared(this);
                 }
                 if (mOnInfoListener != null) {
-                    mOnInfoListener.onInfo(this, MEDIA_INFO_VIDEO_RENDERING_START, 0);
+                    mOnInfoListener.onInfo(this, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
                 }
             });
         }
