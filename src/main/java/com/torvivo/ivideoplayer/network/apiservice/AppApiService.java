@@ -57,7 +57,7 @@ public interface AppApiService {
      * 相似视频：同一分类（typeId）的视频
      */
     @GET("api/video/similar")
-    Call<SimilarVideoResponse> getFavoriteVideo(@Query("typeId") int typeId);
+    Call<SimilarVideoResponse> getSimilarVideo(@Query("typeId") int typeId);
 
     @POST("api/video/analysis")
     Call<AnalysisUrlResponse> analysisVideoUrl(@Body AnalysisUrlRequest request);

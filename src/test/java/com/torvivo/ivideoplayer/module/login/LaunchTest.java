@@ -40,7 +40,7 @@ public class LaunchTest extends VideoAppTestBase {
         assertEquals(4, ShadowToast.shownToastCount());
         assertEquals("无网络连接，请稍后再试", ShadowToast.getTextOfLatestToast());
         assertNull(SharedPreUtil.getNaviBarInfo());
-        assertEquals(List.of(), DiscoverManager.getSecondCateGoryByFirst(1));
+        assertEquals(List.of(), DiscoverManager.getSecondCategoryByFirst(1));
         assertNotNull(SharedPreUtil.getFirstCateVideoList());
         HomeActivity home = open(nextStarted());
         assertEquals(0, ((TabLayout) home.findViewById(R.id.video_type_tab)).getTabCount());

@@ -186,7 +186,8 @@ public class VideoPlayerActivityTest extends VideoAppTestBase {
         IjkVideoView view = videoView(player);
         Field error = IjkVideoView.class.getDeclaredField("mOnErrorListener");
         error.setAccessible(true);
-        ((IjkVideoView.OnErrorListener) error.get(view)).onError(view, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO); // the device reports an error
+        // the device reports an error
+        ((IjkVideoView.OnErrorListener) error.get(view)).onError(view, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
         assertEquals(View.VISIBLE, player.findViewById(R.id.app_video_replay).getVisibility());
         player.findViewById(R.id.app_video_replay_icon).performClick();
         waitPlaying(player, MEDIA + "102-1.mp4");

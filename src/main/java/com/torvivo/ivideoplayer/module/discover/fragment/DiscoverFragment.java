@@ -87,7 +87,7 @@ public class DiscoverFragment extends BaseFragment {
         // fails here on the null bundle.
         mFirstCategoryId = bundle.getInt("typeId");
         mFirstCategoryName = bundle.getString("typeName");
-        mFindTagBeans = DiscoverManager.getSecondCateGoryByFirst(mFirstCategoryId);
+        mFindTagBeans = DiscoverManager.getSecondCategoryByFirst(mFirstCategoryId);
         initScreenRequest(mFirstCategoryId);
         // The first fetch is marked neither refresh nor load-more, so its result takes the append
         // path and ends load-more state.
@@ -211,7 +211,7 @@ public class DiscoverFragment extends BaseFragment {
         // When the tab is hidden, filters, request and scroll position are reset, so the tab
         // reopens on its unfiltered first page.
         if (hidden) {
-            mFindTagBeans = DiscoverManager.getSecondCateGoryByFirst(mFirstCategoryId);
+            mFindTagBeans = DiscoverManager.getSecondCategoryByFirst(mFirstCategoryId);
             mContentAdapter.setDatas(mFindTagBeans, mFirstCategoryId);
             // Like a new filter: page 1, taken as a refresh so its result replaces the list.
             isRefresh = true;

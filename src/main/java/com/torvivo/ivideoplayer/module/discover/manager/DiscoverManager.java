@@ -12,7 +12,7 @@ public class DiscoverManager {
      * Looks up the tag list of the first-level category whose type id matches; with no match an
      * empty list is returned, never null.
      */
-    public static List<VideoCategoryResponse.DataBean.CategoryBean.SecondCategoryBean.FindTagBean> getSecondCateGoryByFirst(int firstCategoryId) {
+    public static List<VideoCategoryResponse.DataBean.CategoryBean.SecondCategoryBean.FindTagBean> getSecondCategoryByFirst(int firstCategoryId) {
         List<VideoCategoryResponse.DataBean.CategoryBean> categories = getFirstCategory();
         for (VideoCategoryResponse.DataBean.CategoryBean tmpFirst : categories) {
             if (firstCategoryId == tmpFirst.getTypeId()) {

@@ -33,7 +33,7 @@ public class VideoPlayerViewModel extends BaseViewModel {
     }
 
     public void getSimilarVideoList(int typeId) {
-        VideoPlayerPortal.getService(AppApiService.class).getFavoriteVideo(typeId).enqueue(new Callback<SimilarVideoResponse>() {
+        VideoPlayerPortal.getService(AppApiService.class).getSimilarVideo(typeId).enqueue(new Callback<SimilarVideoResponse>() {
             @Override
             public void onResponse(Call<SimilarVideoResponse> call, Response<SimilarVideoResponse> response) {
                 if (response != null && response.body() != null) {
